@@ -1,0 +1,136 @@
+package com.galrizo.activity.base.bo.gift.limit;
+
+import com.galrizo.activity.base.dao.gift.ActDrawGetGiftHistoryDao;
+import com.galrizo.activity.base.vo.gift.ActCommonGiftVoTo;
+import com.galrizo.activity.base.vo.gift.ActDrawGetGiftHistoryVo;
+
+import java.lang.reflect.Method;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import kkd.common.dao.dbuitl.JDBC;
+
+public class BaseLimitBo {
+	/**
+	 * Simple class names in this package, loaded by reflection, so a rename here must match the
+	 * class name. Checks and updates run in this order.
+	 */
+	private static final String[] LIMITCLASS = {
+		"EveryUserGetOneLimit", "GiftAllCountLimit", "EveryDayLimit"    
+	};
+	
+	JDBC jdbc = new JDBC();
+	
+	/**
+	 * The returned list always ends with the default gift.
+	 */
+	public List<ActCommonGiftVoTo> giftLimit(List<ActCommonGiftVoTo> list, String userId,
+			JDBC.DbHelper dh) throws Exception {
+		List<ActCommonGiftVoTo> gList = new ArrayList<ActCommonGiftVoTo>();
+		ActCommonGiftVoTo defaultGift = new ActCommonGiftVoTo();
+		for (ActCommonGiftVoTo to : list) {
+			// If several gifts are flagged default, the last one wins. If none is flagged, a new
+			// empty gift is appended at the end.
+			if (to.getIsDefault() != null && to.getIsDefault() == 1) {
+				defaultGift = to;
+				continue;
+			}
+			decideFind("findActCommonLimitVo", to, dh, userId, gList, defaultGift);
+		}
+
+		gList.add(defaultGift);
+		return gList;
+	}
+
+	/**
+	 * The limit method is looked up by name and called on a fresh instance of each limit class. A
+	 * null result moves this gift's win rate onto the default gift. A non-null result is added to
+	 * gList.
+	 */
+	private void decideFind(String methodName, ActCommonGiftVoTo giftTo, JDBC.DbHelper dh,
+			String userId, List<ActCommonGiftVoTo> gList, ActCommonGiftVoTo defaultGift) throws Exception {
+		for (String className : LIMITCLASS) {
+			Class clas = Class
+					.forName("com.galrizo.activity.base.bo.gift.limit." + className);
+			Method motheds[] = clas.getDeclaredMethods();
+			int index = 0;
+			while (motheds != null && motheds.length > 0
+					&& index < motheds.length) {
+				Method mothod = motheds[index];
+				if (methodName.equals(mothod.getName())) {
+					ActCommonGiftVoTo object = (ActCommonGiftVoTo) mothod.invoke(
+							clas.newInstance(), giftTo, userId, dh);
+					if (object == null) {
+						BigDecimal bigd = defaultGift.getWinRate().add(giftTo.getWinRate());
+						defaultGift.setWinRate(bigd);
+					} else {
+						gList.add(object);
+					}
+					break;
+				}
+				index++;
+			}
+		}
+
+	}
+	
+	
+
+	/**
+	 * Stops at the first limit that does not return 1 and rolls back dh, so later limits are not
+	 * applied.
+	 */
+	private boolean decideUpdate(String methodName, ActCommonGiftVoTo giftTo, JDBC.DbHelper dh,
+			String userId) throws Exception {
+		boolean b = true;
+		for (String className : LIMITCLASS) {
+			Class clas = Class
+					.forName("com.galrizo.activity.base.bo.gift.limit." + className);
+			Method motheds[] = clas.getDeclaredMethods();
+			int index = 0;
+			while (motheds != null && motheds.length > 0
+					&& index < motheds.length) {
+				Method mothod = motheds[index];
+				if (methodName.equals(mothod.getName())) {
+					Integer object = (Integer) mothod.invoke(clas.newInstance(),
+							giftTo, userId, dh);
+					if (object != 1) {
+						b = false;
+						dh.rollback();
+						return b;
+					}
+					break;
+				}
+				index++;
+			}
+		}
+		return b;
+	}
+	
+	/**
+	 * 中奖逻辑中一个奖品中包含多个限制项
+	 */
+	public boolean updateGiftLimit(ActCommonGiftVoTo giftTo, String userId, JDBC.DbHelper dh) throws Exception {
+		// The history row is written only when every limit returned 1, and on the same dh.
+		boolean falg = decideUpdate("updateActCommonLimitVo", giftTo, dh, userId);
+		if (falg) {
+			ActDrawGetGiftHistoryDao giftHistoryDao = new ActDrawGetGiftHistoryDao();
+			giftHistoryDao.addGetGiftHistory(setGiftHistoryVo(giftTo, userId), dh);
+			return true;
+		} else {
+			return false;
+		}
+	}
+
+	private ActDrawGetGiftHistoryVo setGiftHistoryVo(ActCommonGiftVoTo giftTo,
+			String userId) {
+		ActDrawGetGiftHistoryVo vo = new ActDrawGetGiftHistoryVo();
+		vo.setUserId(userId);
+		vo.setActivityId(giftTo.getActivityId());
+		vo.setCreateTime(new Date());
+		vo.setGiftCode(giftTo.getGiftNickName());
+		return vo;
+	}
+}
