@@ -25,14 +25,14 @@ public class ActCommonLimitBo {
 	}
 	
 	/**
-	 * Updates the limit row matched by the vo and returns the dao's Boolean result.
+	 * Updates the limit row matched by the vo and returns whether a row was updated.
 	 */
 	public Boolean updateActCommonLimitById(final ActCommonLimitVo vo) {
 		return (Boolean) jdbc.execute(new JDBC.MyBack() {
 			
 			@Override
 			public Object exe(JDBC.DbHelper dh) throws Exception {
-				return dao.updateActCommonLimitById(vo, dh);
+				return dao.updateActCommonLimitById(vo, dh) > 0;
 			}
 		});
 	}

@@ -45,7 +45,6 @@ public class ActivityFecthUserInfoBo {
 							list.remove(s2);
 					continue; 
 					}
-							list.add(s2);
 					}
 
 				// Only openids whose insert reported at least one affected row are returned, so

@@ -10,7 +10,7 @@ public class ActGiftTo {
 	private String actCode;
 	private Integer uid;
 	private String lan;
-	private String useName; // 礼品适用类型, 也是兑换地址的省份
+	private String useName; // 兑换礼品接口的省份
 	private ActGiftConfigVo actGiftConfigVo; // 抽中的奖品
 	private List<ActGiftConfigVo> defalutList;
 	private List<DrawLimit> limit;
