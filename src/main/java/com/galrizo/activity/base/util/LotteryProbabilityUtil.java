@@ -41,7 +41,7 @@ public class LotteryProbabilityUtil {
         BigDecimal minVal = new BigDecimal("0.0");
         BigDecimal maxVal = new BigDecimal("0.0");
         for(i=0; i<rates.size(); i++) {
-            BigDecimal rangeVal = rates.get(i).divide(sumRate, 6);
+            BigDecimal rangeVal = rates.get(i).divide(sumRate, 6, BigDecimal.ROUND_HALF_UP);
             maxVal = minVal.add(rangeVal);
             boolean exp1 = false;
             if(i == 0) {
