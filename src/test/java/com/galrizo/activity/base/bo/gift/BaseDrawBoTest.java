@@ -37,9 +37,7 @@ class BaseDrawBoTest {
 
 	@BeforeAll
 	static void seed() {
-		TestDb.init();
-		TestDb.update("DELETE FROM Act_Draw_Limit WHERE ActivityId IN (7001,7002)");
-		TestDb.update("DELETE FROM Act_Draw_GetGift_History WHERE ActivityId IN (7001,7002)");
+		GiftAdminTest.clean();
 	}
 
 	private static long history(String giftCode) {
