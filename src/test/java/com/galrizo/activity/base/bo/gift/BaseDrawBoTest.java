@@ -6,7 +6,9 @@ import static com.galrizo.activity.base.bo.gift.GiftAdminTest.addLimit;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -15,6 +17,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import com.galrizo.activity.base.TestDb;
+import com.galrizo.activity.base.bo.gift.limit.BaseLimitBo;
 import com.galrizo.activity.base.bo.gift.limit.EveryDayLimit;
 import com.galrizo.activity.base.bo.gift.limit.EveryUserGetOneLimit;
 import com.galrizo.activity.base.bo.gift.limit.GiftAllCountLimit;
@@ -72,6 +75,32 @@ class BaseDrawBoTest {
 		assertEquals(2, history("d7001"));
 		assertEquals("[a7001, d7001, d7001]", bo.sent.toString());
 		assertNull(bo.startDraw(7999, "u1"));
+	}
+
+	private static ActCommonGiftVoTo gift(String nickName, String winRate, int isDefault) {
+		ActCommonGiftVoTo to = new ActCommonGiftVoTo();
+		to.setActivityId(7003);
+		to.setGiftNickName(nickName);
+		to.setWinRate(new BigDecimal(winRate));
+		to.setIsDefault(isDefault);
+		return to;
+	}
+
+	@Test
+	void eachPassingGiftIsInThePoolOnceAndARefusedOneMovesItsRateOntoTheDefault() throws Exception {
+		addLimit(7003, "r7003", "giftAllCountLimit", ALL, 0d);
+		ActCommonGiftVoTo refused = gift("r7003", "0.2", 0);
+		ActCommonGiftVoTo def = gift("d7003", "0.9", 1);
+		ActCommonGiftVoTo prize = gift("p7003", "0.1", 0);
+		Object pool = new JDBC().execute(
+				dh -> new BaseLimitBo().giftLimit(Arrays.asList(refused, def, prize), "u1", dh));
+		assertEquals(Arrays.asList(prize, def), pool);
+		assertEquals(new BigDecimal("1.1"), def.getWinRate());
+
+		addGift(7004, "p7004", "1", 0);
+		addLimit(7004, "p7004", "giftAllCountLimit", ALL, 0d);
+		addGift(7004, "d7004", "0", 1);
+		assertEquals("d7004", new SendingDrawBo().startDraw(7004, "u1").getGiftNickName());
 	}
 
 	@Test

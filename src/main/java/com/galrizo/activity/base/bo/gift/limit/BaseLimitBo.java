@@ -35,6 +35,10 @@ public class BaseLimitBo {
 			// empty gift is appended at the end.
 			if (to.getIsDefault() != null && to.getIsDefault() == 1) {
 				defaultGift = to;
+			}
+		}
+		for (ActCommonGiftVoTo to : list) {
+			if (to.getIsDefault() != null && to.getIsDefault() == 1) {
 				continue;
 			}
 			decideFind("findActCommonLimitVo", to, dh, userId, gList, defaultGift);
@@ -45,9 +49,9 @@ public class BaseLimitBo {
 	}
 
 	/**
-	 * The limit method is looked up by name and called on a fresh instance of each limit class. A
-	 * null result moves this gift's win rate onto the default gift. A non-null result is added to
-	 * gList.
+	 * The limit method is looked up by name and called on a fresh instance of each limit class. If
+	 * any result is null, this gift's win rate moves onto the default gift once; otherwise the
+	 * gift is added to gList once.
 	 */
 	private void decideFind(String methodName, ActCommonGiftVoTo giftTo, JDBC.DbHelper dh,
 			String userId, List<ActCommonGiftVoTo> gList, ActCommonGiftVoTo defaultGift) throws Exception {
@@ -65,14 +69,14 @@ public class BaseLimitBo {
 					if (object == null) {
 						BigDecimal bigd = defaultGift.getWinRate().add(giftTo.getWinRate());
 						defaultGift.setWinRate(bigd);
-					} else {
-						gList.add(object);
+						return;
 					}
 					break;
 				}
 				index++;
 			}
 		}
+		gList.add(giftTo);
 
 	}
 	
