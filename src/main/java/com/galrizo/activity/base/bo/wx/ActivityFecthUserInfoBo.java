@@ -29,7 +29,7 @@ public class ActivityFecthUserInfoBo {
 			@Override
 			public Object exe(DbHelper dh) throws SQLException {
 				if (list == null) {
-					return 0;
+					return new ArrayList<String>();
 				}
 				// All stored openids are read inside the same callback, so this read and the
 				// inserts below share one DbHelper.

@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -67,10 +68,12 @@ class WxBoTest {
 	@Test
 	void fetchQueueSkipsStoredOpenids() {
 		ActivityFecthUserInfoBo bo = new ActivityFecthUserInfoBo();
+		assertTrue(bo.insertAFUserInfo("f0"));
 		assertTrue(bo.insertAFUserInfo("f1"));
 		assertFalse(bo.insertAFUserInfo(""));
 		assertEquals(Arrays.asList("f2", "f3"), bo.insertAFUserInfo(new ArrayList<String>(Arrays.asList("f1", "f2", "f3"))));
-		assertEquals(Arrays.asList("f1", "f2", "f3"), bo.getAllAFUserInfo());
+		assertEquals(Arrays.asList("f0", "f1", "f2", "f3"), bo.getAllAFUserInfo());
+		assertEquals(Arrays.asList(), bo.insertAFUserInfo((List<String>) null));
 		assertEquals("f2", bo.getAfuserInfoByOpenId("f2").getOpenid());
 	}
 
