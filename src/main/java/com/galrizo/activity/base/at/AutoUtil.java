@@ -323,7 +323,7 @@ public class AutoUtil {
 	 */
 	private static String getFieldType(String sql) {
 		// "varchar(32)" becomes "VARCHAR", which maps to "String". "decimal(10,2)" becomes
-		// "DECIMAL", which maps to BigDecimal. Unlisted types such as DATETIME return null.
+		// "DECIMAL", which maps to BigDecimal. Unlisted types such as JSON return null.
 		String javaType = "";
 		sql = sql.trim().toUpperCase();
 		int pos = sql.indexOf("(");

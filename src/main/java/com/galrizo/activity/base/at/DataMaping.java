@@ -22,6 +22,10 @@ public class DataMaping {
 	 */
 	public final static String SQL_TYPE_LONGVARCHAR = "LONGVARCHAR";
 	/**
+	 * Java.lang.String
+	 */
+	public final static String SQL_TYPE_TEXT = "TEXT";
+	/**
 	 * Java.math.BigDecimal
 	 */
 	public final static String SQL_TYPE_NUMERIC = "NUMERIC";
@@ -89,6 +93,10 @@ public class DataMaping {
 	 * java.sql.Timestamp
 	 */
 	public final static String SQL_TYPE_TIMESTAMP = "TIMESTAMP";
+	/**
+	 * java.sql.Timestamp
+	 */
+	public final static String SQL_TYPE_DATETIME = "DATETIME";
 	// Java Type
 	public final static String JAVA_TYPE_INTEGER = "Integer"; 
 	public final static String JAVA_TYPE_STRING = "String";
@@ -151,6 +159,7 @@ public class DataMaping {
 		map.put(SQL_TYPE_CHAR, JAVA_TYPE_STRING);
 		map.put(SQL_TYPE_VARCHAR, JAVA_TYPE_STRING);
 		map.put(SQL_TYPE_LONGVARCHAR, JAVA_TYPE_STRING);
+		map.put(SQL_TYPE_TEXT, JAVA_TYPE_STRING);
 	}
 	public static void doBigDecimal(){
 		map.put(SQL_TYPE_NUMERIC, JAVA_TYPE_BIGDECIMAL);
@@ -196,6 +205,7 @@ public class DataMaping {
 	}
 	public static void doTimestamp(){
 		map.put(SQL_TYPE_TIMESTAMP, JAVA_TYPE_TIMESTAMP);
+		map.put(SQL_TYPE_DATETIME, JAVA_TYPE_TIMESTAMP);
 	}
 	
 	

@@ -21,6 +21,7 @@ class AutoUtilTest {
 				+ "  `user_name` varchar(32) DEFAULT NULL COMMENT '姓名',\n"
 				+ "  `amount` decimal(10,2) DEFAULT NULL,\n"
 				+ "  `birth` datetime DEFAULT NULL,\n"
+				+ "  `note` text DEFAULT NULL,\n"
 				+ "  `app_id` int(11) NOT NULL,\n"
 				+ "  KEY `idx_name` (`user_name`),\n"
 				+ "  PRIMARY KEY (`id`,`app_id`)\n"
@@ -31,19 +32,20 @@ class AutoUtilTest {
 		assertEquals("user_info", vo.getTableName());
 		assertEquals("UserInfo", vo.getVoName());
 		assertEquals("用户", vo.getComent());
-		assertEquals(5, vo.getColumsList().size());
+		assertEquals(6, vo.getColumsList().size());
 		assertTrue(vo.getPkMap().get("id") && vo.getPkMap().get("app_id"));
-		assertEquals("SELECT `id`,`user_name`,`amount`,`birth`,`app_id` FROM `user_info` WHERE 1=1 ",
+		assertEquals("SELECT `id`,`user_name`,`amount`,`birth`,`note`,`app_id` FROM `user_info` WHERE 1=1 ",
 				AutoUtil.generateSelectSql(vo));
-		assertEquals("INSERT INTO `user_info`(`id`,`user_name`,`amount`,`birth`,`app_id`) VALUES(?,?,?,?,?)",
+		assertEquals("INSERT INTO `user_info`(`id`,`user_name`,`amount`,`birth`,`note`,`app_id`) VALUES(?,?,?,?,?,?)",
 				AutoUtil.generateInsertSql(vo));
 		String update = AutoUtil.generateUpdateSql(vo);
-		assertTrue(update.startsWith("UPDATE `user_info` SET `user_name`=?,`amount`=?,`birth`=? WHERE 1=1 AND `"), update);
+		assertTrue(update.startsWith("UPDATE `user_info` SET `user_name`=?,`amount`=?,`birth`=?,`note`=? WHERE 1=1 AND `"), update);
 		assertTrue(update.contains(" AND `id`=?") && update.contains(" AND `app_id`=?"), update);
 		assertEquals("private Integer\tid;//主键\r\n"
 				+ "private String\tuserName;//姓名\r\n"
 				+ "private java.math.BigDecimal\tamount;\r\n"
-				+ "private null\tbirth;\r\n"
+				+ "private Date\tbirth;\r\n"
+				+ "private String\tnote;\r\n"
 				+ "private Integer\tappId;\r\n", AutoUtil.generateEntityForVo(vo));
 		assertTrue(AutoUtil.generateConvertRS(vo).startsWith(
 				"vo.setId((Integer)rs.getObject(\"id\"));\r\nvo.setUserName((String)rs.getObject(\"user_name\"));\r\n"));
