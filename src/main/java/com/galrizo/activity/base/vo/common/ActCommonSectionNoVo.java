@@ -4,19 +4,10 @@ package com.galrizo.activity.base.vo.common;
  * One row of Act_Common_SectionNo.
  */
 public class ActCommonSectionNoVo {
-	private Integer id;
 	private String sectionNo; // 号段(手机号前7位)
 	private String cardType;
 	private String province;
 	private String city;
-
-	public Integer getId() {
-		return id;
-	}
-
-	public void setId(Integer id) {
-		this.id = id;
-	}
 
 	public String getSectionNo() {
 		return sectionNo;

@@ -6,7 +6,6 @@ import java.util.Date;
  * One row of Act_Common_UserInfo.
  */
 public class ActCommonUserInfoVo {
-	private Integer id;
 	private String openid;
 	private String activityCode;
 	private String plat;
@@ -19,14 +18,6 @@ public class ActCommonUserInfoVo {
 	private Date subscribeTime;
 	private Date createTime;
 	private Date updateTime;
-
-	public Integer getId() {
-		return id;
-	}
-
-	public void setId(Integer id) {
-		this.id = id;
-	}
 
 	public String getOpenid() {
 		return openid;

@@ -6,21 +6,11 @@ import java.util.Date;
  * One row of Act_Gift_InvokerRecord: a failed draw call.
  */
 public class ActGiftInvokerRecordVo {
-	private Integer id;
 	private Integer userId;
 	private String lanAccount;
 	private String activityName;
 	private String params;
 	private Date addTime;
-	private String isHandle;
-
-	public Integer getId() {
-		return id;
-	}
-
-	public void setId(Integer id) {
-		this.id = id;
-	}
 
 	public Integer getUserId() {
 		return userId;
@@ -60,13 +50,5 @@ public class ActGiftInvokerRecordVo {
 
 	public void setAddTime(Date addTime) {
 		this.addTime = addTime;
-	}
-
-	public String getIsHandle() {
-		return isHandle;
-	}
-
-	public void setIsHandle(String isHandle) {
-		this.isHandle = isHandle;
 	}
 }

@@ -6,20 +6,11 @@ import java.util.Date;
  * One row of Act_Common_Login_History.
  */
 public class ActCommonLoginHistoryVo {
-	private Integer id;
 	private String openid;
 	private Date loginTime;
 	private String project;
 	private String plat;
 	private String remark;
-
-	public Integer getId() {
-		return id;
-	}
-
-	public void setId(Integer id) {
-		this.id = id;
-	}
 
 	public String getOpenid() {
 		return openid;
