@@ -224,17 +224,17 @@ public class AutoUtil {
 					acVo.setFieldName(getFieldName(lineData[0]));
 					acVo.setType(getFieldType(lineData[1]));
 					acVo.setSqlType(lineData[1]);
-					// Only the last token is read. "COMMENT 'a b'," leaves the token "b',", which
-					// has one quote, so the comment comes out as "".
-					acVo.setComent(getComment(lineData[lineData.length-1]));
+					// The comment is read from the text after COMMENT, so "COMMENT 'a b'," gives
+					// "a b". Without COMMENT it is "", whatever DEFAULT holds.
+					acVo.setComent(line.indexOf(" COMMENT ") == -1 ? "" : getComment(line.substring(line.indexOf(" COMMENT "))));
 					columsList.add(acVo);
 				}else if(isPrimaryKeyLine(line)){
-					// For "PRIMARY KEY (`id`,`uid`),", the last token is "(`id`,`uid`),". The key
-					// list must contain no spaces.
-					setPKs(tvo.getPkMap(),lineData[lineData.length-1]);
+					// For "PRIMARY KEY (`id`, `uid`) USING BTREE,", the key list "(`id`, `uid`)" is
+					// taken from the first '(' to the first ')'.
+					setPKs(tvo.getPkMap(),line.substring(line.indexOf("("), line.indexOf(")") + 1));
 				}else if(isEndLine(line)){
-					// From ") ENGINE=InnoDB COMMENT='user';", the last token yields "user".
-					tvo.setComent(getComment(lineData[lineData.length-1]));
+					// From ") ENGINE=InnoDB COMMENT='user';", the text from COMMENT yields "user".
+					tvo.setComent(getComment(line.substring(Math.max(0, line.indexOf("COMMENT")))));
 				}
 			}
 		});
@@ -323,9 +323,10 @@ public class AutoUtil {
 	 */
 	private static String getFieldType(String sql) {
 		// "varchar(32)" becomes "VARCHAR", which maps to "String". "decimal(10,2)" becomes
-		// "DECIMAL", which maps to BigDecimal. Unlisted types such as JSON return null.
+		// "DECIMAL", which maps to BigDecimal, and "text," becomes "TEXT". Unlisted types such as
+		// JSON return null.
 		String javaType = "";
-		sql = sql.trim().toUpperCase();
+		sql = sql.trim().toUpperCase().replace(",", "");
 		int pos = sql.indexOf("(");
 		if(pos != -1){
 			sql = sql.substring(0,pos);

@@ -26,6 +26,14 @@ public class DataMaping {
 	 */
 	public final static String SQL_TYPE_TEXT = "TEXT";
 	/**
+	 * Java.lang.String
+	 */
+	public final static String SQL_TYPE_MEDIUMTEXT = "MEDIUMTEXT";
+	/**
+	 * Java.lang.String
+	 */
+	public final static String SQL_TYPE_LONGTEXT = "LONGTEXT";
+	/**
 	 * Java.math.BigDecimal
 	 */
 	public final static String SQL_TYPE_NUMERIC = "NUMERIC";
@@ -118,7 +126,7 @@ public class DataMaping {
 	/**
 	 * This text is emitted verbatim in declarations and casts.
 	 */
-	public final static String JAVA_TYPE_BYTES = "Byte[]";
+	public final static String JAVA_TYPE_BYTES = "byte[]";
 	/**
 	 * Filled once by the static block below and only read afterwards.
 	 */
@@ -160,6 +168,8 @@ public class DataMaping {
 		map.put(SQL_TYPE_VARCHAR, JAVA_TYPE_STRING);
 		map.put(SQL_TYPE_LONGVARCHAR, JAVA_TYPE_STRING);
 		map.put(SQL_TYPE_TEXT, JAVA_TYPE_STRING);
+		map.put(SQL_TYPE_MEDIUMTEXT, JAVA_TYPE_STRING);
+		map.put(SQL_TYPE_LONGTEXT, JAVA_TYPE_STRING);
 	}
 	public static void doBigDecimal(){
 		map.put(SQL_TYPE_NUMERIC, JAVA_TYPE_BIGDECIMAL);
