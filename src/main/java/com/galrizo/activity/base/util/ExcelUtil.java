@@ -9,6 +9,7 @@ import java.lang.reflect.AccessibleObject;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.sql.Timestamp;
@@ -82,6 +83,7 @@ public class ExcelUtil {
 		} catch (IOException e) {
 			System.out.println("创建工作簿失败");
 			e.printStackTrace();
+			throw e;
 		}
 		WritableSheet sheet = wwb.createSheet("lihua", 0);
 		Label label = null;
@@ -123,20 +125,20 @@ public class ExcelUtil {
 	 * @throws WriteException
 	 * @throws RowsExceededException
 	 */
-	private static void typeChangeJXL(int column, int ii, WritableSheet sheet,
+	private static int typeChangeJXL(int column, int ii, WritableSheet sheet,
 			Object value) throws RowsExceededException, WriteException, IllegalArgumentException, IllegalAccessException {
 		// Writes one value at the given column of row ii. List, Map and other objects are
-		// flattened into consecutive columns by recursion. The counter moves one column per
-		// element, however many columns a nested value fills.
+		// flattened into consecutive columns by recursion. Returns the column after the last one
+		// the value filled, so a nested value that fills several columns moves the counter past
+		// all of them; every value takes at least one column.
 		Integer number = column;
 
 		if (value == null) {
 			writeCell(number, ii, sheet, "无数据", "String");
-			return;
+			return number + 1;
 		}
-		// Types are matched by exact class name, so subclasses miss their branch. For example, a
-		// java.sql.Timestamp is not treated as a date and falls through to the field-by-field
-		// branch.
+		// Types are matched by exact class name, so subclasses miss their branch unless they are
+		// listed, as java.sql.Date and java.sql.Timestamp are for dates.
 		if (value.getClass().getCanonicalName()
 				.equals(String.class.getName())) {
 
@@ -144,7 +146,9 @@ public class ExcelUtil {
 		} else if (value.getClass().getCanonicalName()
 				.equals(Date.class.getName())
 				|| value.getClass().getCanonicalName()
-						.equals(java.sql.Date.class.getName())) {
+						.equals(java.sql.Date.class.getName())
+				|| value.getClass().getCanonicalName()
+						.equals(Timestamp.class.getName())) {
 			
 			writeCell(number, ii, sheet, value, "Date");
 
@@ -182,7 +186,7 @@ public class ExcelUtil {
 				List listTemp = (List) value;
 				for (int iii = 0; iii < listTemp.size(); iii++) {
 					Object obj = listTemp.get(iii);
-					typeChangeJXL(number++, ii, sheet, obj);
+					number = typeChangeJXL(number, ii, sheet, obj);
 				}
 			} else if (Map.class.isAssignableFrom(value.getClass())) {
 				Map mapTemp = (Map) value;
@@ -192,16 +196,19 @@ public class ExcelUtil {
 
 				while (it.hasNext()) {
 					Map.Entry<String, Object> entry = it.next();
-					typeChangeJXL(number++, ii, sheet, entry.getValue());
+					number = typeChangeJXL(number, ii, sheet, entry.getValue());
 				}
 			} else {
 				// 其他对象按声明的字段依次写入
 				try {
-					// getDeclaredFields covers only fields declared by this class, static ones
-					// included, not inherited ones. The JDK does not fix their order.
+					// getDeclaredFields covers only fields declared by this class, not inherited
+					// ones; static ones are skipped. The JDK does not fix their order.
 					Field[] fields = value.getClass().getDeclaredFields();
 					AccessibleObject.setAccessible(fields, true);
 					for (int i = 0; i < fields.length; i++) {
+						if (Modifier.isStatic(fields[i].getModifiers())) {
+							continue;
+						}
 						Object objObj = null;
 						try {
 							// A field that cannot be read is written as null, which shows "无数据",
@@ -210,15 +217,16 @@ public class ExcelUtil {
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
-						typeChangeJXL(number++, ii, sheet, objObj);
+						number = typeChangeJXL(number, ii, sheet, objObj);
 					}
 				} catch (Exception e) {
 					// If the fields cannot be made accessible, this object writes no cells at all.
 					e.printStackTrace();
 				}
 			}
+			return Math.max(number, column + 1);
 		}
-
+		return number + 1;
 	}
 
 	/**
@@ -412,6 +420,7 @@ public class ExcelUtil {
 		} catch (IOException e) {
 			System.out.println("创建工作簿失败");
 			e.printStackTrace();
+			throw e;
 		}
 		WritableSheet sheet = wwb.createSheet("sheet1", 0);
 		Label label = null;
@@ -430,7 +439,9 @@ public class ExcelUtil {
 			int num = 0;
 			Object[] obj = objects[i];
 			for (int j = 0; j < obj.length; j++) {
-				if (obj[j].getClass().getCanonicalName().equals(String.class.getName())) {
+				if (obj[j] == null) {
+					sheet.addCell(new Label(num++, i + 1, "null"));
+				} else if (obj[j].getClass().getCanonicalName().equals(String.class.getName())) {
 					String str = (String) obj[j];
 					if (str == null) {
 						sheet.addCell(new Label(num++, i + 1, "null"));
@@ -575,13 +586,16 @@ public class ExcelUtil {
 				cell = sheet.getCell(j, i); // 当前数据单元格
 				String cont_method = cell_method.getContents(); // 获得当前方法名
 																
-				if (cont_method != null) {
+				if (cont_method != null && cont_method.length() > 0) {
 					String cont_cell = cell.getContents(); // 获得当前数据单元格内容
-					// Every header cell in the column range must be non-empty and name a public
-					// setter: "userName" looks up setUserName.
+					// A header cell names a public setter: "userName" looks up setUserName. A
+					// column whose header names none, a title for example, is skipped.
 					String methodName = "set"
 							+ toUpperCaseFirstOne(cont_method); // 构造set方法名
 					Method method = map.get(methodName);
+					if (method == null) {
+						continue;
+					}
 					Object o = null; 
 					Class[] paramTypes = method.getParameterTypes(); // 获得当前方法的参数类型
 
@@ -590,7 +604,7 @@ public class ExcelUtil {
 						Class<?> c = cs[0]; 
 									
 						// Text such as "abc" for an int setter throws NumberFormatException out of
-						// readExcel and ends the whole read.
+						// readExcel and ends the whole read. An empty cell gives null.
 						o = judjeClassType(cont_cell, o, c);
 
 					}
@@ -626,7 +640,10 @@ public class ExcelUtil {
 			Class<?> c) {
 
 		// Parses the cell text into the parameter type and returns o unchanged for unsupported
-		// types. Empty text throws for every numeric type and for char.
+		// types, and for empty text under any type but String.
+		if (cont_cell.length() == 0 && !c.equals(String.class)) {
+			return o;
+		}
 		if (c.getCanonicalName().equals("int") || c.getCanonicalName().equals(Integer.class.getCanonicalName())) {// int
 			o = Integer.parseInt(cont_cell);
 		} else if (c.getCanonicalName().equals("long") || c.getCanonicalName().equals(Long.class.getCanonicalName())) {// long

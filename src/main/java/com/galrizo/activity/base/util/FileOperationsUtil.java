@@ -88,6 +88,10 @@ public class FileOperationsUtil {
 	public static OutputStream getFileOutputStream(String fileStr)
 			throws IOException {
 		File file = getOrCreateFile(fileStr);
+
+		if (file == null) {
+			return null;
+		}
 		// FileOutputStream truncates the file.
 		FileOutputStream os = new FileOutputStream(file);
 		return os;
@@ -192,18 +196,18 @@ public class FileOperationsUtil {
 	}
 
 	public static boolean removeDir(File file) {
-		boolean boo = false;
+		boolean boo = true;
 		
-		// Subdirectories are emptied but not deleted. The result reflects only the last entry
-		// handled, so an empty directory returns false.
+		// Subdirectories are emptied but not deleted. The result is true only when every entry
+		// was handled, so an empty directory returns true.
 		File[] files = file.listFiles();
 		
 		for (int i = 0; i < files.length; i++) {
 			
 			if (files[i].isDirectory()) {
-				boo = removeDir(files[i]);
+				boo = removeDir(files[i]) && boo;
 			} else {
-				boo = files[i].delete();
+				boo = files[i].delete() && boo;
 			}
 		}
 		

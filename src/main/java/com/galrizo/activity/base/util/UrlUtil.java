@@ -36,6 +36,7 @@ public class UrlUtil {
 		String url = null;
 		try {
 			properties.load(in);
+			in.close();
 			String s=properties.getProperty(key);
 			if(!StringUtil.isEmpty(s)) url=properties.getProperty(key).trim();
 		} catch (IOException e) {

@@ -29,6 +29,7 @@ public class WZSUrlUtil {
 		InputStream in = UrlUtil.class.getResourceAsStream("/" +file);
 		try {
 			properties.load(in);
+			in.close();
 			Set<Map.Entry<Object, Object>> set = properties.entrySet();
 			Iterator<Map.Entry<Object, Object>> iter = set.iterator();
 			while(iter.hasNext()) {
@@ -40,7 +41,7 @@ public class WZSUrlUtil {
 		}
 	}
 	
-	public static String getURL(String actCode, String urlName) {
+	public static synchronized String getURL(String actCode, String urlName) {
 		if(params.isEmpty()) readProperties(actCode);
 		
 		return (String)params.get((actCode + urlName));

@@ -54,7 +54,7 @@ public class XMLUtil {
 		if(user == null) return null;
 		
 		Element broadUser = e.element("broadbandUser");
-		broadbandUserInfo = (BroadbandUser)setBaseUserInfo(broadbandUserInfo, broadUser);
+		broadbandUserInfo = broadUser == null ? null : (BroadbandUser)setBaseUserInfo(broadbandUserInfo, broadUser);
 		user.setBroadbandUser(broadbandUserInfo);
 		return user;
 	}

@@ -10,8 +10,10 @@ import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.io.Serializable;
 import java.math.BigDecimal;
 import java.nio.file.Path;
+import java.sql.Timestamp;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -30,22 +32,43 @@ import kkd.common.entity.Msg;
 
 class UtilJobsTest {
 
+	static class Row implements Serializable {
+		private static final long serialVersionUID = 1L;
+		private int id = 8;
+		private List<String> tags = Arrays.asList("a", "b");
+		private Timestamp time = Timestamp.valueOf("2026-12-01 10:00:00");
+		private String giftName = "话费券";
+	}
+
 	@Test
 	void excelIsWrittenAndReadBack(@TempDir Path dir) throws Exception {
 		Map<String, Object> row = new LinkedHashMap<String, Object>();
 		row.put("id", 7);
 		row.put("giftName", "流量包");
+		Map<String, Object> noId = new LinkedHashMap<String, Object>();
+		noId.put("id", "");
+		noId.put("giftName", "无编号");
 		String path = dir.resolve("out").toString();
-		ExcelUtil.createExcel(new String[] { "id", "giftName" }, Arrays.asList(row), path, "gifts.xls");
+		ExcelUtil.createExcel(new String[] { "id", "giftName" }, Arrays.asList(row, noId), path, "gifts.xls");
 		List<Gift> gifts = ExcelUtil.readExcel(Gift.class, path + "/gifts.xls");
-		assertEquals(1, gifts.size());
+		assertEquals(2, gifts.size());
 		assertEquals(7, gifts.get(0).getId());
 		assertEquals("流量包", gifts.get(0).getGiftName());
+		assertEquals("无编号", gifts.get(1).getGiftName());
 
-		ExcelUtil.createExcel(new String[] { "id", "giftName" }, new Object[][] { { 1, "a" }, { 2, "b" } }, path, "old.xls");
+		// a bean: its static constant is left out, the list fills two columns, the time is a date;
+		// the columns titled 标签 or nothing name no setter and are skipped on reading
+		ExcelUtil.createExcel(new String[] { "id", "标签", "", "giftShape", "giftName" }, Arrays.asList(new Row()), path, "beans.xls");
+		Gift bean = ExcelUtil.readExcel(Gift.class, path + "/beans.xls").get(0);
+		assertEquals(8, bean.getId());
+		assertEquals("2026-12-01", bean.getGiftShape());
+		assertEquals("话费券", bean.getGiftName());
+
+		ExcelUtil.createExcel(new String[] { "id", "giftName" }, new Object[][] { { 1, "a" }, { 2, null } }, path, "old.xls");
 		List<Gift> old = ExcelUtil.readExcel(Gift.class, path + "/old.xls");
 		assertEquals(2, old.size());
-		assertEquals("b", old.get(1).getGiftName());
+		assertEquals("a", old.get(0).getGiftName());
+		assertEquals("null", old.get(1).getGiftName());
 	}
 
 	@Test
@@ -66,6 +89,7 @@ class UtilJobsTest {
 		assertFalse(new File(root + "/a/d/y.txt").exists());
 		assertFalse(new File(root + "/a/b/x.txt").exists());
 		assertFalse(FileOperationsUtil.removeFile(root + "/none"));
+		assertNull(FileOperationsUtil.getFileOutputStream("y.txt"));
 	}
 
 	@Test

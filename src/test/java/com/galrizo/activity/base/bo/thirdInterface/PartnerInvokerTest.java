@@ -121,6 +121,11 @@ class PartnerInvokerTest {
 		assertEquals(Integer.valueOf(2048), app.getBroadbandUser().getRealRate());
 		assertNull(XMLUtil.parseXmlForUserInfo("<r><successful>1</successful><baseInfo/></r>", false));
 		assertNull(XMLUtil.parseXmlForUserInfo("<r><successful>0</successful></r>", true));
+
+		DDBUser noBroadband = com.galrizo.activity.base.util.XMLUtil.parseXmlForUserInfo(
+				"<r><successful>1</successful><baseInfo><uid>8</uid></baseInfo></r>");
+		assertEquals(Integer.valueOf(8), noBroadband.getUid());
+		assertNull(noBroadband.getBroadbandUser());
 	}
 
 	@Test

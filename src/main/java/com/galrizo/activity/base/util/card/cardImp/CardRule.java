@@ -65,7 +65,7 @@ public class CardRule {
 		//动态设置接口访问地址
 		apPor.setURL(UrlUtil.getUrl("processSpeedTime."+to.getProvince()));
 		Calendar calendar = Calendar.getInstance();
-		String accountPeriod = String.valueOf(calendar.get(calendar.YEAR))+calendar.get(calendar.MONTH);
+		String accountPeriod = String.format("%d%02d", calendar.get(calendar.YEAR), calendar.get(calendar.MONTH) + 1);
 		//AP操作
 		BroadbandSpeedInvoker broad = new BroadbandSpeedInvoker(to.getProvince());
 		String respString = broad.addAP(to.getUid()+"",to.getBroadbandAccount(),accountPeriod,new Date(),to.getExpireTime(),to.getMoneyNum(),0,"2","8",0,UUIDUtil.getUUID(),"9");
