@@ -12,7 +12,7 @@ public class ActivityCode {
 
     private static Map<String,String> map = new HashMap<String,String>();
 
-    public static  Map<String,String> getActivityCodes(){
+    public static synchronized Map<String,String> getActivityCodes(){
         map.put(ActivityCodeEnum.WEIXIN.toString(),"重庆微信火眼金睛");
         map.put(ActivityCodeEnum.SCWXHYJJ.toString(),"四川微信火眼金睛");
         map.put(ActivityCodeEnum.LightApp.toString(),"四川微信星星点灯");
@@ -25,7 +25,7 @@ public class ActivityCode {
      * Returns the activity name for a code; the map is filled on the first lookup rather than at
      * class load.
      */
-    public static String getActivityCodeByCode(String actCode){
+    public static synchronized String getActivityCodeByCode(String actCode){
         if(map.isEmpty()){
            // getActivityCodes puts the same five entries each time, so calling it again leaves the
            // map unchanged.

@@ -29,9 +29,8 @@ public class ActCommonConfigDao {
      */
     public void loadAllConfig(JDBC.DbHelper dh){
         try {
-            // The map stays empty from the clear until the rows are put, and stays empty if the
-            // query throws SQLException.
-            map.clear();
+            // The map is cleared only once the query has answered, so a query that throws
+            // SQLException leaves the loaded values in place.
             StringBuilder sql = null;
             if(ActConfig.getGlobalDebug()){
                 // In global debug mode DebugValue is aliased to Value, so the VO reads it like the
@@ -42,6 +41,7 @@ public class ActCommonConfigDao {
             }
             List<SqlParameter> params = new ArrayList<SqlParameter>();
             List<ActCommonConfigVo> list = dh.executeQuery(sql.toString(), params,ActCommonConfigVo.class);
+            map.clear();
             for (int i = 0; i < list.size(); i++) {
                 ActCommonConfigVo actCommonConfigVo = list.get(i);
                 // A later row with the same TypeCode and Key overwrites the earlier one. A null

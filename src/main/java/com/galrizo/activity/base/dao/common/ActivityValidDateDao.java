@@ -20,8 +20,8 @@ import kkd.common.dao.dbuitl.SqlParameter;
 public class ActivityValidDateDao {
 
 	/**
-	 * Holds the last row found by either query method on this instance. It is replaced only when a
-	 * query finds a row.
+	 * Holds the result of the last query by either method on this instance: null when it found no
+	 * row.
 	 */
 	ActivityValidDate valiDate = null;
 
@@ -37,6 +37,7 @@ public class ActivityValidDateDao {
 		List<SqlParameter> params=new ArrayList<SqlParameter>();
 		params.add(new SqlParameter(Types.VARCHAR, activityName));
 		RowSet rs = dh.executeQuery(sql, params);
+		valiDate = null;
 		// Only the first row is read, and columns are mapped by name.
 		if (rs.next()) {
 			valiDate = new ActivityValidDate();
@@ -63,6 +64,7 @@ public class ActivityValidDateDao {
 		List<SqlParameter> params=new ArrayList<SqlParameter>();
 		params.add(new SqlParameter(Types.VARCHAR, activityCode));
 		RowSet rs = dh.executeQuery(sql, params);
+		valiDate = null;
 		if (rs.next()) {
 			valiDate = new ActivityValidDate();
 			valiDate.setActivityId(rs.getInt("activityId"));

@@ -41,9 +41,9 @@ public class ActGiftInfoDao {
 	 * @throws SQLException
 	 */
 	public Boolean updateGiftCount(JDBC.DbHelper dh,ActGiftConfigVo vo)throws SQLException{
-		// Stock is lowered only while residualTotal is at least 2, since residualTotal-1 must stay
-		// above 0. E.g. 5 becomes 4, but 1 stays 1.
-		StringBuilder sql=new StringBuilder("UPDATE `Act_Gift_Config` SET `residualTotal`=`residualTotal`-1 WHERE 1=1 AND `residualTotal`-1>0 ");
+		// Stock is lowered only while residualTotal is above 0. E.g. 5 becomes 4, 1 becomes 0, and 0
+		// stays 0.
+		StringBuilder sql=new StringBuilder("UPDATE `Act_Gift_Config` SET `residualTotal`=`residualTotal`-1 WHERE 1=1 AND `residualTotal`>0 ");
 		sql.append(" AND `giftId`=?");
 		List<SqlParameter> params = new ArrayList<SqlParameter>();
 		params.add(new SqlParameter(Types.INTEGER, vo.getGiftId()));

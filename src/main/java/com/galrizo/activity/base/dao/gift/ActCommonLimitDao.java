@@ -120,7 +120,7 @@ public class ActCommonLimitDao {
 		params.add(new SqlParameter(Types.VARCHAR, vo.getGiftCode()));
 		params.add(new SqlParameter(Types.VARCHAR, vo.getValueString()));
 		params.add(new SqlParameter(Types.DOUBLE, vo.getValueDouble()));
-		params.add(new SqlParameter(Types.VARCHAR, new Date()));
+		params.add(new SqlParameter(Types.TIMESTAMP, new Date()));
 		params.add(new SqlParameter(Types.INTEGER, vo.getId()));
 		return dh.executeUpdate(sb.toString(), params);		
 	}
@@ -136,10 +136,10 @@ public class ActCommonLimitDao {
 		StringBuilder sb = new StringBuilder();
 		sb.append("UPDATE  ");
 		sb.append("Act_Draw_Limit");
-		// Decrements only while ValueDouble is above 1. For example, 3 goes to 2 and then to 1,
+		// Decrements only while ValueDouble is above 0. For example, 2 goes to 1 and then to 0,
 		// and after that further calls match no row and change nothing. The check and the
 		// decrement are one statement, with no separate read before the write.
-		sb.append(" SET `ValueDouble`=`ValueDouble`-1,`UpdateTime`=?  WHERE 1=1 AND `ValueDouble`-1 > 0 AND `Key`=? AND `Module`=? AND `ActivityId`=? AND `GiftCode`=?");			
+		sb.append(" SET `ValueDouble`=`ValueDouble`-1,`UpdateTime`=?  WHERE 1=1 AND `ValueDouble` > 0 AND `Key`=? AND `Module`=? AND `ActivityId`=? AND `GiftCode`=?");			
 		List<SqlParameter> params = new ArrayList<SqlParameter>();		
 		// UpdateTime is the first placeholder in the SET clause, so it must be bound before the
 		// four WHERE keys.

@@ -55,7 +55,7 @@ public class ActivityFecthUserInfoDao {
 		 // Only the first row is read. When nothing matches, the object is still returned with its
 		 // fields unset, so null does not mean absent here.
 		 if (rs.next()) {
-			user.setCreateTime(rs.getDate("createTime"));
+			user.setCreateTime(rs.getTimestamp("createTime"));
 			user.setId(rs.getInt("id"));
 			user.setOpenid(rs.getString("openid"));
 		}

@@ -64,6 +64,11 @@ class CommonBoTest {
 		ActivityValidDate byId = (ActivityValidDate) new JDBC().execute(
 				dh -> new ActivityValidDateDao().queryValidDateByActId(dh, open.getActivityId()));
 		assertEquals("ACT_OPEN", byId.getActCode());
+		ActivityValidDateDao dao = new ActivityValidDateDao();
+		new JDBC().execute(dh -> dao.queryValidDate(dh, "open"));
+		assertNull(new JDBC().execute(dh -> dao.queryValidDateByCode(dh, "ACT_NONE")));
+		new JDBC().execute(dh -> dao.queryValidDateByCode(dh, "ACT_OPEN"));
+		assertNull(new JDBC().execute(dh -> dao.queryValidDate(dh, "none")));
 
 		assertEquals(0, validate("ACT_OPEN").getCode());
 		assertEquals("系统正在维护， 请稍候在试。。。.", validate("ACT_NONE").getMsg());
