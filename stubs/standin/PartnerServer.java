@@ -192,14 +192,17 @@ public class PartnerServer {
 			for (String date : list("gameOrder." + p.get("userId"))) {
 				count += date.equals(p.get("date")) ? 1 : 0;
 			}
-			return "<response><orderStatus>2</orderStatus><count>" + count + "</count></response>";
+			// an unknown user is answered with a failed order status
+			String status = seed.containsKey("gameOrder." + p.get("userId")) ? "2" : "1";
+			return "<response><orderStatus>" + status + "</orderStatus><count>" + count + "</count></response>";
 		} else if ("integral".equals(service)) {
 			int points = 0;
 			for (String entry : list("integral." + p.get("userId"))) {
 				String[] dp = entry.split(":");
 				points += between(dp[0], p.get("startDate"), p.get("endDate")) ? Integer.parseInt(dp[1]) : 0;
 			}
-			return "{\"result\":\"1\",\"Count\":\"" + points + "\"}";
+			String result = seed.containsKey("integral." + p.get("userId")) ? "1" : "0";
+			return "{\"result\":\"" + result + "\",\"Count\":\"" + points + "\"}";
 		} else if ("cc".equals(service)) {
 			String tel = p.get("tel");
 			String segment = tel == null || tel.length() < 7 ? null : seed.getProperty("segment." + tel.substring(0, 7));
@@ -413,10 +416,12 @@ public class PartnerServer {
 	private String speedups(Map<String, String> p) {
 		boolean xml = p.containsKey("funName");
 		int count = 0;
-		for (String date : list("speedup." + p.get(xml ? "broadbandAccount" : "BroadbandAccount"))) {
+		String account = p.get(xml ? "broadbandAccount" : "BroadbandAccount");
+		for (String date : list("speedup." + account)) {
 			count += between(date, p.get("startDate"), p.get("endDate")) ? 1 : 0;
 		}
+		String result = accounts.containsKey(account) ? "1" : "0";
 		return xml ? "<response><speedupTimes>" + count + "</speedupTimes></response>"
-				: "{\"result\":\"1\",\"Count\":\"" + count + "\"}";
+				: "{\"result\":\"" + result + "\",\"Count\":\"" + count + "\"}";
 	}
 }

@@ -81,7 +81,7 @@ public class BaseLuckDrawBo {
      * setGiftLimit 根据每个限制（DrawLimit）保存数据
      */
     public Boolean setGiftLimit(JDBC.DbHelper dh, ActGiftTo to) throws SQLException {
-        Boolean flag = false;
+        Boolean flag = true;
         List<DrawLimit> list = to.getLimit();
         for (int i = 0; list != null && i < list.size(); i++) {
             DrawLimit limit = list.get(i);
@@ -129,7 +129,7 @@ public class BaseLuckDrawBo {
 
         } catch (Exception e) {
             e.printStackTrace();
-            return true;
+            return false;
         }
         return false;
     }

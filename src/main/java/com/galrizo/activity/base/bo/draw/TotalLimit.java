@@ -37,7 +37,7 @@ public class TotalLimit implements DrawLimit {
         actGiftRecordVo.setGiftType(figInfo.getGiftType());
         actGiftRecordVo.setLanAccount("");
         actGiftRecordVo.setTest("");
-        Integer uid = 0;
+        Integer uid = to.getUid();
         actGiftRecordVo.setUid(uid);
 
         return actGiftRecordDao.insertGiftRecord(dh, actGiftRecordVo);

@@ -56,9 +56,10 @@ public abstract class BaseDrawBo {
 					if (!b) {
 						//限制未通过时改发默认礼品
 						final ActCommonGiftVoTo defaultGift = getDefualtGift(giftToList);
-						// This update result is ignored, and the default gift is sent whatever it
-						// returns.
-						limitBo.updateGiftLimit(defaultGift, userId, dh);
+						// With no flagged default, or when its limit fails too, nothing is sent.
+						if (defaultGift == null || !limitBo.updateGiftLimit(defaultGift, userId, dh)) {
+							return null;
+						}
 						sendGift(defaultGift);
 						
 						return defaultGift;

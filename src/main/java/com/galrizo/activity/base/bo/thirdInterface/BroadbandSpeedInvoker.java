@@ -41,10 +41,9 @@ public class BroadbandSpeedInvoker {
 	private static final String ADDSPEED = "processSpeedTime.";
 	
 	/**
-	 * This field is static, so all instances share it. The last constructor call decides which
-	 * province addAPForChongQing checks.
+	 * The province this instance was made for, which addAPForChongQing checks.
 	 */
-	private static String provice = null;
+	private String provice = null;
 	
 	public BroadbandSpeedInvoker(String province){
 		this.url = UrlUtil.getUrl(PREFIX + province);
@@ -154,7 +153,7 @@ public class BroadbandSpeedInvoker {
 	
 	
 	/**
-	 * Acts only when the shared province equals CHONGQING. Otherwise it returns false without
+	 * Acts only when this instance's province equals CHONGQING. Otherwise it returns false without
 	 * calling out. Each call passes a fresh random UUID as transaction id, so a retry counts as a
 	 * new transaction.
 	 */

@@ -102,7 +102,7 @@ public class ExchangeGiftInvoker {
 				
 		Element synopsisEle = (Element) root.getElementsByTagName("synopsis").item(0);
 		GiftResponseMsg responseMsg = null;
-		Element synopsisInfoEle = (Element) synopsisEle.getElementsByTagName("ddb.gift.model.SynopsisInfo").item(0);
+		Element synopsisInfoEle = synopsisEle == null ? null : (Element) synopsisEle.getElementsByTagName("ddb.gift.model.SynopsisInfo").item(0);
 		if(synopsisInfoEle != null){
 			responseMsg = new GiftResponseMsg();
 			String synopsisGiftName = synopsisInfoEle.getElementsByTagName("giftName").item(0).getTextContent();

@@ -59,10 +59,10 @@ public class GameOrderInvoker {
 				if (!StringUtil.isEmpty(order)) {
 					if (!StringUtil.isEmpty(order.item(0))) {
 						String status = order.item(0).getTextContent();
-						count = Integer.parseInt(element.getElementsByTagName("count").item(0).getTextContent());
 						if(Integer.parseInt(status) != STATUS ){
 							throw new InterfaceInvokeException("Interface Invoke Error!");
 						}
+						count = Integer.parseInt(element.getElementsByTagName("count").item(0).getTextContent());
 						
 					}
 				}

@@ -35,10 +35,10 @@ public class IIntegralInvoker {
 			String respStr = HttpUtil.post(this.url, params);
 			JSONObject jo = new JSONObject(respStr);
 			String result = jo.getString("result");
-			count = Integer.parseInt(jo.getString("Count"));
 			if (Integer.parseInt(result) != STATUS){
 				throw new InterfaceInvokeException("Interface Invoke Error!");
 			}
+			count = Integer.parseInt(jo.getString("Count"));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -83,10 +83,10 @@ public class ISpeedTotalInvoker {
 				String respStr = HttpUtil.post(this.url, params);
 				JSONObject json = new JSONObject(respStr);
 				String result = json.getString("result");
-				Count = Integer.parseInt(json.getString("Count"));
 				if (Integer.parseInt(result) != 1) {
 					throw new ProvinceParseException("Interface Invokr Error！");
 				}
+				Count = Integer.parseInt(json.getString("Count"));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

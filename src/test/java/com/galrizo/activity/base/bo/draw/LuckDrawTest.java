@@ -38,12 +38,16 @@ class LuckDrawTest {
 	}
 
 	private static ActGiftTo draw(String actCode) {
+		return draw(actCode, new EveryDayLimit(), new TotalLimit());
+	}
+
+	private static ActGiftTo draw(String actCode, DrawLimit... limits) {
 		ActGiftTo to = new ActGiftTo();
 		to.setActCode(actCode);
 		to.setUid(1001);
 		to.setLan("cqdsl0000000001");
 		to.setUseName("CHONGQING");
-		to.setLimit(Arrays.<DrawLimit>asList(new EveryDayLimit(), new TotalLimit()));
+		to.setLimit(Arrays.asList(limits));
 		return (ActGiftTo) new JDBC().execute(dh -> new CJDrawBo().drawStart(dh, to));
 	}
 
@@ -58,16 +62,16 @@ class LuckDrawTest {
 
 	@Test
 	void drawsWhileTheDayLastsAndSendsTheGift() {
-		addGift(11, "流量包", "WJTSLLL", 2, 10);
+		addGift(11, "流量包", "WJTSLLL", 2, 2);
 
 		ActGiftTo first = draw("WJTSLLL");
 		assertEquals("流量包", first.getActGiftConfigVo().getGiftName());
 		assertEquals(11, draw("WJTSLLL").getActGiftConfigVo().getGiftId());
 		assertNull(draw("WJTSLLL"));
 
-		assertEquals(8, giftCount("c.ResidualTotal", 11));
+		assertEquals(0, giftCount("c.ResidualTotal", 11));
 		assertEquals(1, giftCount("l.EveryDayLimit", 11));
-		assertEquals(2L, ((Number) TestDb.one("SELECT COUNT(*) FROM Act_Gift_Record WHERE GiftId=?", 11)).longValue());
+		assertEquals(2L, ((Number) TestDb.one("SELECT COUNT(*) FROM Act_Gift_Record WHERE GiftId=? AND Uid=?", 11, 1001)).longValue());
 		assertEquals("1", server.getGift("2").get("stock"));
 		assertEquals(2, server.getExchanges().size());
 	}
@@ -80,6 +84,18 @@ class LuckDrawTest {
 		assertNull(draw("WJTSLLL_OUT"));
 		assertEquals(5, giftCount("c.ResidualTotal", 13));
 		assertEquals(0L, ((Number) TestDb.one("SELECT COUNT(*) FROM Act_Gift_Record WHERE GiftId IN (12,13)")).longValue());
+	}
+
+	@Test
+	void aDrawWithoutLimitsIsSentAndASendThatThrowsRollsBack() {
+		addGift(14, "提速时间", "福建提速拉力赛", -1, 5);
+		TestDb.update("UPDATE Act_Gift_Config SET GiftTypeValue=NULL WHERE GiftId=?", 14);
+		assertNull(draw("福建提速拉力赛"));
+		assertEquals(5, giftCount("c.ResidualTotal", 14));
+
+		TestDb.update("UPDATE Act_Gift_Config SET GiftTypeValue=1 WHERE GiftId=?", 14);
+		assertEquals(14, draw("福建提速拉力赛", new DrawLimit[0]).getActGiftConfigVo().getGiftId());
+		assertEquals("4", server.getGift("1").get("stock"));
 	}
 
 	@Test

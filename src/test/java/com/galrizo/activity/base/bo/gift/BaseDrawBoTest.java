@@ -68,12 +68,14 @@ class BaseDrawBoTest {
 		assertEquals(config, first.getConfigMap());
 		assertEquals(1.0, TestDb.one("SELECT ValueDouble FROM Act_Draw_Limit WHERE GiftCode=?", "a7001"));
 
-		assertEquals("d7001", bo.startDraw(7001, "u1").getGiftNickName());
-		TestDb.update("UPDATE Act_Draw_Limit SET ValueDouble=0 WHERE GiftCode=?", "a7001");
+		assertEquals("a7001", bo.startDraw(7001, "u1").getGiftNickName());
 		assertEquals("d7001", bo.startDraw(7001, "u2").getGiftNickName());
-		assertEquals(1, history("a7001"));
-		assertEquals(2, history("d7001"));
-		assertEquals("[a7001, d7001, d7001]", bo.sent.toString());
+		assertEquals(2, history("a7001"));
+		assertEquals(1, history("d7001"));
+		// a default gift past its own limit is not sent either
+		TestDb.update("UPDATE Act_Draw_Limit SET ValueDouble=0 WHERE GiftCode=?", "d7001");
+		assertNull(bo.startDraw(7001, "u3"));
+		assertEquals("[a7001, a7001, d7001]", bo.sent.toString());
 		assertNull(bo.startDraw(7999, "u1"));
 	}
 
@@ -116,9 +118,9 @@ class BaseDrawBoTest {
 		EveryDayLimit dayLimit = new EveryDayLimit();
 		JDBC jdbc = new JDBC();
 
-		// no value: the user and day limits let the gift through, the total limit does not
+		// no value: every limit lets the gift through
 		assertEquals(1, jdbc.execute(dh -> userLimit.updateActCommonLimitVo(to, "u1", dh)));
-		assertEquals(0, jdbc.execute(dh -> allLimit.updateActCommonLimitVo(to, "u1", dh)));
+		assertEquals(1, jdbc.execute(dh -> allLimit.updateActCommonLimitVo(to, "u1", dh)));
 		assertEquals(1, jdbc.execute(dh -> dayLimit.updateActCommonLimitVo(to, "u1", dh)));
 		to.getLimitMap().put(user, "-1");
 		to.getLimitMap().put(ALL, "-1");
@@ -131,8 +133,11 @@ class BaseDrawBoTest {
 		addLimit(7002, "r7002", "everyuserGetOneLimit", user, 0d);
 		to.getLimitMap().put(day, "2.0");
 		assertEquals(1, jdbc.execute(dh -> dayLimit.updateActCommonLimitVo(to, "u1", dh)));
-		assertEquals(0, jdbc.execute(dh -> dayLimit.updateActCommonLimitVo(to, "u1", dh)));
 		assertEquals(to, jdbc.execute(dh -> dayLimit.findActCommonLimitVo(to, "u1", dh)));
+		// the last one left is taken too
+		assertEquals(1, jdbc.execute(dh -> dayLimit.updateActCommonLimitVo(to, "u1", dh)));
+		assertEquals(0, jdbc.execute(dh -> dayLimit.updateActCommonLimitVo(to, "u1", dh)));
+		assertNull(jdbc.execute(dh -> dayLimit.findActCommonLimitVo(to, "u1", dh)));
 		assertNull(jdbc.execute(dh -> userLimit.findActCommonLimitVo(to, "u1", dh)));
 		assertEquals(to, jdbc.execute(dh -> userLimit.findActCommonLimitVo(to, "u2", dh)));
 		assertEquals(to, jdbc.execute(dh -> allLimit.findActCommonLimitVo(to, "u1", dh)));

@@ -81,8 +81,8 @@ class BroadbandInvokerTest {
 
 		APProxy proxy = new APProxy();
 		proxy.setURL(UrlUtil.getUrl("processSpeedTime.CHONGQING"));
-		assertFalse(fujian.addAPForChongQing("1001", "cqdsl0000000001", start, start, 1, "6", "14006", proxy));
 		BroadbandSpeedInvoker chongqing = new BroadbandSpeedInvoker("CHONGQING");
+		assertFalse(new BroadbandSpeedInvoker("FUJIAN").addAPForChongQing("1001", "cqdsl0000000001", start, start, 1, "6", "14006", proxy));
 		assertTrue(chongqing.addAPForChongQing("1001", "cqdsl0000000001", start, start, 1, "6", "14006", proxy));
 		assertTrue(stored("BroadbandAccount", "cqdsl0000000001"));
 	}
@@ -100,6 +100,10 @@ class BroadbandInvokerTest {
 		assertEquals(Integer.valueOf(-1), new GameOrderInvoker("GUANGDONG").getGameOrder("1001", "2026-12-01"));
 		assertEquals(Integer.valueOf(-1), new IIntegralInvoker("GUANGDONG").getIIntegral("1001", "2026-12-01", "2026-12-02"));
 		assertEquals(Integer.valueOf(-1), new ISpeedTotalInvoker("GUANGDONG").getISpeedTotal("cqdsl0000000001", "2026-11-01", "2026-11-30"));
+		// the partner answers a failed status for an unknown user or account
+		assertEquals(Integer.valueOf(-1), new GameOrderInvoker("CHONGQING").getGameOrder("1003", "2026-12-01"));
+		assertEquals(Integer.valueOf(-1), new IIntegralInvoker("SICHUAN").getIIntegral("1003", "2026-12-01", "2026-12-02"));
+		assertEquals(Integer.valueOf(-1), new ISpeedTotalInvoker("CHONGQING").getISpeedTotal("none", "2026-11-01", "2026-11-30"));
 	}
 
 	@Test
@@ -125,6 +129,8 @@ class BroadbandInvokerTest {
 		assertTrue(CardUtil.sendGift(gift("FUJIAN", "059700000001")));
 		assertFalse(CardUtil.sendGift(gift("FUJIAN", "none")));
 		assertTrue(stored("totalTimes", "5") && stored("TotalTimes", "5"));
+		String period = new SimpleDateFormat("yyyyMM").format(new Date());
+		assertTrue(server.getPeriods().stream().anyMatch(p -> "5".equals(p.get("totalTimes")) && period.equals(p.get("accountPeriod"))));
 	}
 
 	private static boolean stored(String field, String value) {

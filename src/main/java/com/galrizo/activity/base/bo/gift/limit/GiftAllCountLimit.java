@@ -28,7 +28,7 @@ public class GiftAllCountLimit implements ActCommonLimitInterface {
 		Double dayCount = StringUtil.isEmpty(count) ? null : Double.valueOf(count);
 		vo.setValueDouble(dayCount);
 		if (dayCount == null) {
-			return 0;
+			return 1;
 		}
 		
 		else if (dayCount == -1) {
