@@ -86,15 +86,15 @@ public class AutoUtil {
 		Map<String, Boolean> pkMap = tVo.getPkMap();
 		List<AtColumVo> list = tVo.getColumsList();
 		// The first SET column is written without a leading comma.
-		Boolean _addEd = false;
+		Boolean added = false;
 		for (int i = 0; i < list.size(); i++) {
 			AtColumVo cVo = list.get(i);
 			String cName = cVo.getColumName();
 			Boolean pk = pkMap.get(cName);
 			// Key columns are left out of SET and appear only in WHERE.
 			if(pk == null || pk == false){ //非主键
-				if (_addEd == false) {
-					_addEd = true;
+				if (added == false) {
+					added = true;
 					sb.append("`");
 					sb.append(cVo.getColumName());
 					sb.append("`=?");

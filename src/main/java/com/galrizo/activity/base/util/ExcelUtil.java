@@ -117,7 +117,7 @@ public class ExcelUtil {
 	 * 描述： 根据传入对象的类型，将其写入当前行的单元格
 	 * 
 	 * @param column
-	 * @param ii
+	 * @param row
 	 * @param sheet
 	 * @param value
 	 * @throws IllegalAccessException
@@ -125,16 +125,16 @@ public class ExcelUtil {
 	 * @throws WriteException
 	 * @throws RowsExceededException
 	 */
-	private static int typeChangeJXL(int column, int ii, WritableSheet sheet,
+	private static int typeChangeJXL(int column, int row, WritableSheet sheet,
 			Object value) throws RowsExceededException, WriteException, IllegalArgumentException, IllegalAccessException {
-		// Writes one value at the given column of row ii. List, Map and other objects are
+		// Writes one value at the given column and row. List, Map and other objects are
 		// flattened into consecutive columns by recursion. Returns the column after the last one
 		// the value filled, so a nested value that fills several columns moves the counter past
 		// all of them; every value takes at least one column.
 		Integer number = column;
 
 		if (value == null) {
-			writeCell(number, ii, sheet, "无数据", "String");
+			writeCell(number, row, sheet, "无数据", "String");
 			return number + 1;
 		}
 		// Types are matched by exact class name, so subclasses miss their branch unless they are
@@ -142,7 +142,7 @@ public class ExcelUtil {
 		if (value.getClass().getCanonicalName()
 				.equals(String.class.getName())) {
 
-			writeCell(number, ii, sheet, value, "String");
+			writeCell(number, row, sheet, value, "String");
 		} else if (value.getClass().getCanonicalName()
 				.equals(Date.class.getName())
 				|| value.getClass().getCanonicalName()
@@ -150,7 +150,7 @@ public class ExcelUtil {
 				|| value.getClass().getCanonicalName()
 						.equals(Timestamp.class.getName())) {
 			
-			writeCell(number, ii, sheet, value, "Date");
+			writeCell(number, row, sheet, value, "Date");
 
 		} else if (value.getClass().getCanonicalName()
 				.equals(Integer.class.getName())
@@ -162,7 +162,7 @@ public class ExcelUtil {
 						.equals(Long.class.getName())
 				|| value.getClass().getCanonicalName().equals("long")
 				|| value.getClass().getCanonicalName().equals(BigInteger.class.getName())) {
-			writeCell(number, ii, sheet, value, "Integer");
+			writeCell(number, row, sheet, value, "Integer");
 
 		} else if (value.getClass().getCanonicalName()
 				.equals(Double.class.getName())
@@ -173,20 +173,20 @@ public class ExcelUtil {
 				|| value.getClass().getCanonicalName()
 						.equals(BigDecimal.class.getName())) {
 			// Double, Float and BigDecimal become numeric cells shown with two decimals.
-			writeCell(number, ii, sheet, value, "double");
+			writeCell(number, row, sheet, value, "double");
 
 		} else if (value.getClass().getCanonicalName()
 				.equals(Boolean.class.getName())) {
-			writeCell(number, ii, sheet, value, "boolean");
+			writeCell(number, row, sheet, value, "boolean");
 
 		} else {
 
 			// A List spreads its elements over columns in index order.
 			if (List.class.isAssignableFrom(value.getClass())) {
 				List listTemp = (List) value;
-				for (int iii = 0; iii < listTemp.size(); iii++) {
-					Object obj = listTemp.get(iii);
-					number = typeChangeJXL(number, ii, sheet, obj);
+				for (int index = 0; index < listTemp.size(); index++) {
+					Object obj = listTemp.get(index);
+					number = typeChangeJXL(number, row, sheet, obj);
 				}
 			} else if (Map.class.isAssignableFrom(value.getClass())) {
 				Map mapTemp = (Map) value;
@@ -196,7 +196,7 @@ public class ExcelUtil {
 
 				while (it.hasNext()) {
 					Map.Entry<String, Object> entry = it.next();
-					number = typeChangeJXL(number, ii, sheet, entry.getValue());
+					number = typeChangeJXL(number, row, sheet, entry.getValue());
 				}
 			} else {
 				// 其他对象按声明的字段依次写入
@@ -217,7 +217,7 @@ public class ExcelUtil {
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
-						number = typeChangeJXL(number, ii, sheet, objObj);
+						number = typeChangeJXL(number, row, sheet, objObj);
 					}
 				} catch (Exception e) {
 					// If the fields cannot be made accessible, this object writes no cells at all.
@@ -233,26 +233,25 @@ public class ExcelUtil {
 	 * 描述：向Excel单元格中写数据
 	 * 
 	 * @param number
-	 * @param ii
+	 * @param row
 	 * @param sheet
 	 * @param value
-	 * @param logo
+	 * @param type
 	 * @throws WriteException
 	 * @throws RowsExceededException
 	 */
-	public static void writeCell(int number, int ii, WritableSheet sheet,
-			Object value, String logo) throws RowsExceededException, WriteException {
+	public static void writeCell(int number, int row, WritableSheet sheet,
+			Object value, String type) throws RowsExceededException, WriteException {
 
-		// logo picks the cell type, case-insensitively; an unknown logo writes nothing. value may
-		// be null only for "String", "boolean" and "Date". Otherwise it must match the logo's
-		// type.
-		if (logo.equalsIgnoreCase("String")) {
+		// type picks the cell type, case-insensitively; an unknown type writes nothing. value may
+		// be null only for "String", "boolean" and "Date". Otherwise it must match that type.
+		if (type.equalsIgnoreCase("String")) {
 			if (value == null) {
-				sheet.addCell(new Label(number, ii, ""));
+				sheet.addCell(new Label(number, row, ""));
 			} else {
-				sheet.addCell(new Label(number, ii, (String) value));
+				sheet.addCell(new Label(number, row, (String) value));
 			}
-		} else if (logo.equalsIgnoreCase("Integer")) {
+		} else if (type.equalsIgnoreCase("Integer")) {
 			Long longe = null;
 			if (value.getClass().getCanonicalName().equals(BigInteger.class.getName())) {
 				BigInteger bigInteger = (BigInteger) value;
@@ -263,15 +262,15 @@ public class ExcelUtil {
 				longe = Long.parseLong(value.toString());
 			}
 			if (longe == null) {
-				sheet.addCell(new Label(number, ii, ""));
+				sheet.addCell(new Label(number, row, ""));
 			} else {
 				// jxl stores numbers as double, so longs above 2^53 lose precision:
 				// 9007199254740993 is stored as 9007199254740992.
-				jxl.write.Number numb = new jxl.write.Number(number, ii, longe);
+				jxl.write.Number numb = new jxl.write.Number(number, row, longe);
 				sheet.addCell(numb);
 			}
 
-		} else if (logo.equalsIgnoreCase("double")) {
+		} else if (type.equalsIgnoreCase("double")) {
 			// "0.00" changes only the display: 3.14159 shows as 3.14 but keeps its full value.
 			WritableCellFormat wcf = ExcelUtil.getWriteCellFormat("0.00");
 			
@@ -287,39 +286,39 @@ public class ExcelUtil {
 			}
 			
 			if (doub == null) {
-				sheet.addCell(new Label(number, ii, ""));
+				sheet.addCell(new Label(number, row, ""));
 			} else {
-				jxl.write.Number nb = new jxl.write.Number(number, ii,
+				jxl.write.Number nb = new jxl.write.Number(number, row,
 						doub.doubleValue(), wcf);
 				sheet.addCell(nb);
 			}
 
-		} else if (logo.equalsIgnoreCase("boolean")) {
+		} else if (type.equalsIgnoreCase("boolean")) {
 			Boolean boo = (Boolean) value;
 
 			if (boo == null) {
-				sheet.addCell(new Label(number, ii, ""));
+				sheet.addCell(new Label(number, row, ""));
 			} else {
-				jxl.write.Boolean bool = new jxl.write.Boolean(number, ii, boo
+				jxl.write.Boolean bool = new jxl.write.Boolean(number, row, boo
 						.booleanValue());
 				sheet.addCell(bool);
 			}
 
-		} else if (logo.equalsIgnoreCase("Date")) {
+		} else if (type.equalsIgnoreCase("Date")) {
 			// Dates are written as text labels, not date cells, and are formatted in the JVM
 			// default time zone.
 			Date date = (Date) value;
 
 			if (date == null) {
-				sheet.addCell(new Label(number, ii, ""));
+				sheet.addCell(new Label(number, row, ""));
 			} else if (Handle.equals(YMDHMS)) {
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 				String dateString = sdf.format(date);
-				sheet.addCell(new Label(number, ii, dateString));
+				sheet.addCell(new Label(number, row, dateString));
 			} else if (Handle.equals(YMD)) {
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 				String dateString = sdf.format(date);
-				sheet.addCell(new Label(number, ii, dateString));
+				sheet.addCell(new Label(number, row, dateString));
 			}
 
 		}

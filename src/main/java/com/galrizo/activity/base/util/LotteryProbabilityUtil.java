@@ -43,14 +43,14 @@ public class LotteryProbabilityUtil {
         for(i=0; i<rates.size(); i++) {
             BigDecimal rangeVal = rates.get(i).divide(sumRate, 6, BigDecimal.ROUND_HALF_UP);
             maxVal = minVal.add(rangeVal);
-            boolean exp1 = false;
+            boolean aboveMin = false;
             if(i == 0) {
-                exp1 = (minVal.compareTo(ranNum) <= 0);
+                aboveMin = (minVal.compareTo(ranNum) <= 0);
             }
             else {
-                exp1 = (minVal.compareTo(ranNum) < 0);
+                aboveMin = (minVal.compareTo(ranNum) < 0);
             }
-            if(exp1 && ranNum.compareTo(maxVal) <= 0) {
+            if(aboveMin && ranNum.compareTo(maxVal) <= 0) {
                 return i;
             }
             minVal = minVal.add(rangeVal);

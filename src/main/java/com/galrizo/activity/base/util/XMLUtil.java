@@ -98,10 +98,10 @@ public class XMLUtil {
 			try {
 				String val = element.getText();
 				if(StringUtil.isEmpty(val)) continue;
-				String fildName = element.getName();
+				String fieldName = element.getName();
 				Field field = null;
 				try {
-					field = cls.getDeclaredField(fildName);
+					field = cls.getDeclaredField(fieldName);
 				} catch (Exception e) {
 					continue; //没有的属性就跳过不处理了
 				}

@@ -42,11 +42,11 @@ public class ActCommonConfigBo {
         final ActCommonConfigDao actCommonConfigDao = new ActCommonConfigDao();
 
 
-        long s = System.currentTimeMillis() - lastUpdate;
+        long sinceUpdate = System.currentTimeMillis() - lastUpdate;
 
         synchronized(ActCommonConfigDao.map){
 
-            if(lastUpdate == 0 || s > updateMin * 1000 * 60){
+            if(lastUpdate == 0 || sinceUpdate > updateMin * 1000 * 60){
 
                 JDBC jdbc = new JDBC();
 

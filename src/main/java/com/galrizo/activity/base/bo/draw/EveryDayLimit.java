@@ -18,21 +18,21 @@ public class EveryDayLimit implements DrawLimit {
 	@Override
 	public Boolean updateCount(JDBC.DbHelper dh, ActGiftTo to) throws SQLException {
 		Boolean flag = false;
-		ActGiftConfigVo figInfo = to.getActGiftConfigVo();
+		ActGiftConfigVo giftInfo = to.getActGiftConfigVo();
 
-		if (figInfo.getEveryDayLimit().intValue() == -1) {
+		if (giftInfo.getEveryDayLimit().intValue() == -1) {
 			return true;
 		}
 
 		String id = DateUtil.format(new Date(), "yyyy-MM-dd");
-		id += "-" + figInfo.getGiftId();
+		id += "-" + giftInfo.getGiftId();
 
 		ActGiftLimitVo actGiftLimitVo = actGiftLimitDao.getGiftLimit(dh, id);
 		if (actGiftLimitVo == null) {
 			ActGiftLimitVo newActGiftLimitVo = new ActGiftLimitVo();
 			newActGiftLimitVo.setId(id);
-			newActGiftLimitVo.setGiftId(figInfo.getGiftId());
-			newActGiftLimitVo.setEveryDayLimit(figInfo.getEveryDayLimit());
+			newActGiftLimitVo.setGiftId(giftInfo.getGiftId());
+			newActGiftLimitVo.setEveryDayLimit(giftInfo.getEveryDayLimit());
 			newActGiftLimitVo.setAddTimes(new Date());
 			flag = actGiftLimitDao.insertLimit(dh, newActGiftLimitVo);
 			if (flag) {

@@ -21,20 +21,20 @@ public class TotalLimit implements DrawLimit {
     @Override
     public Boolean updateCount(JDBC.DbHelper dh, ActGiftTo to) throws SQLException {
         Boolean flag = false;
-        ActGiftConfigVo figInfo = to.getActGiftConfigVo();
-        flag = actGiftInfoDao.updateGiftCount(dh, figInfo);
+        ActGiftConfigVo giftInfo = to.getActGiftConfigVo();
+        flag = actGiftInfoDao.updateGiftCount(dh, giftInfo);
         return flag;
     }
 
     @Override
     public Boolean addHis(JDBC.DbHelper dh, ActGiftTo to) throws SQLException {
-        ActGiftConfigVo figInfo = to.getActGiftConfigVo();
+        ActGiftConfigVo giftInfo = to.getActGiftConfigVo();
         ActGiftRecordVo actGiftRecordVo = new ActGiftRecordVo();
         actGiftRecordVo.setAddTimes(new Date());
-        actGiftRecordVo.setGiftId(figInfo.getGiftId());
-        actGiftRecordVo.setGiftLibId(figInfo.getGiftId());
-        actGiftRecordVo.setGiftName(figInfo.getGiftName());
-        actGiftRecordVo.setGiftType(figInfo.getGiftType());
+        actGiftRecordVo.setGiftId(giftInfo.getGiftId());
+        actGiftRecordVo.setGiftLibId(giftInfo.getGiftId());
+        actGiftRecordVo.setGiftName(giftInfo.getGiftName());
+        actGiftRecordVo.setGiftType(giftInfo.getGiftType());
         actGiftRecordVo.setLanAccount("");
         actGiftRecordVo.setTest("");
         Integer uid = to.getUid();

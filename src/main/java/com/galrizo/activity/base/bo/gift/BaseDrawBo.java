@@ -123,7 +123,7 @@ public abstract class BaseDrawBo {
 	private void findLimitAndConfigByGiftCode(List<ActCommonGiftVo> list, List<ActCommonGiftVoTo> giftToList, final JDBC.DbHelper dh) throws SQLException {
 		ActCommonGiftVoTo to;
 		List<ActCommonLimitVo> limitList;
-		List<ActCommonConfigVo> configVo;
+		List<ActCommonConfigVo> configList;
 		
 		for (ActCommonGiftVo vo : list) {
 			to = new ActCommonGiftVoTo();
@@ -143,9 +143,9 @@ public abstract class BaseDrawBo {
 			
 			// Both lookups are keyed by nick name, so each gift costs two queries.
 			limitList = limitDao.findActCommonLimitByGiftCode(vo.getGiftNickName(), dh);
-			configVo = configDao.findActCommonConfigsByGiftCode(vo.getGiftNickName(), dh);
+			configList = configDao.findActCommonConfigsByGiftCode(vo.getGiftNickName(), dh);
 			to.setLimitMap(forLimitList(limitList));
-			to.setConfigMap(forConfigList(configVo));
+			to.setConfigMap(forConfigList(configList));
 			
 			giftToList.add(to);
 		}
@@ -162,21 +162,21 @@ public abstract class BaseDrawBo {
 			if (vo == null) {
 				continue;
 			}
-			final String string = vo.getValueString();
+			final String valueString = vo.getValueString();
 			final Double valueDouble = vo.getValueDouble();
 			final String key = vo.getKey();
 			
-			if (StringUtil.isEmpty(string) && valueDouble == null) {
+			if (StringUtil.isEmpty(valueString) && valueDouble == null) {
 				limitMap.put(vo.getKey(), "");
 				continue;
 			}
 			
-			if (StringUtil.isEmpty(string) && valueDouble != null) {
+			if (StringUtil.isEmpty(valueString) && valueDouble != null) {
 				limitMap.put(key, String.valueOf(valueDouble));
 				continue;
 			}
 			
-			limitMap.put(key, string);
+			limitMap.put(key, valueString);
 		}
 		
 		return limitMap;
@@ -185,28 +185,28 @@ public abstract class BaseDrawBo {
 	/**
 	 * Uses the same flattening rule as forLimitList, applied to config rows.
 	 */
-	private Map<String, String> forConfigList(List<ActCommonConfigVo> limitList) {
+	private Map<String, String> forConfigList(List<ActCommonConfigVo> configList) {
 		final Map<String, String> configMap = new HashMap<>();
 		
-		for (ActCommonConfigVo vo : limitList) {
+		for (ActCommonConfigVo vo : configList) {
 			if (vo == null) {
 				continue;
 			}
-			final String string = vo.getValueString();
+			final String valueString = vo.getValueString();
 			final Double valueDouble = vo.getValueDouble();
 			final String key = vo.getKey();
 			
-			if (StringUtil.isEmpty(string) && valueDouble == null) {
+			if (StringUtil.isEmpty(valueString) && valueDouble == null) {
 				configMap.put(vo.getKey(), "");
 				continue;
 			}
 			
-			if (StringUtil.isEmpty(string) && valueDouble != null) {
+			if (StringUtil.isEmpty(valueString) && valueDouble != null) {
 				configMap.put(key, String.valueOf(valueDouble));
 				continue;
 			}
 			
-			configMap.put(key, string);
+			configMap.put(key, valueString);
 		}
 		
 		return configMap;

@@ -23,7 +23,7 @@ import org.w3c.dom.NodeList;
 public class BroadbandInfoByIPInvoler {
 	private String url;
 	
-	private String url2;
+	private String userInfoUrl;
 	
 	private static final String USER_INFO_QUERY = "userInfoQuery.";
 	
@@ -35,7 +35,7 @@ public class BroadbandInfoByIPInvoler {
 	 */
 	public BroadbandInfoByIPInvoler(String province){
 		this.url = UrlUtil.getUrl(QUERY_BROADBANDINFO + province);
-		this.url2 = UrlUtil.getUrl(USER_INFO_QUERY + province);
+		this.userInfoUrl = UrlUtil.getUrl(USER_INFO_QUERY + province);
 	}
 	
 	/**
@@ -94,7 +94,7 @@ public class BroadbandInfoByIPInvoler {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("funName", "userInfoQuery");
 		params.put("broadbandAccount", broadbandAccount);
-		String respStr = HttpUtil.post(url2, params);
+		String respStr = HttpUtil.post(userInfoUrl, params);
 		
 		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 		factory.setFeature("http://xml.org/sax/features/external-general-entities", false);

@@ -58,13 +58,13 @@ public class BaseLimitBo {
 		for (String className : LIMITCLASS) {
 			Class clas = Class
 					.forName("com.galrizo.activity.base.bo.gift.limit." + className);
-			Method motheds[] = clas.getDeclaredMethods();
+			Method methods[] = clas.getDeclaredMethods();
 			int index = 0;
-			while (motheds != null && motheds.length > 0
-					&& index < motheds.length) {
-				Method mothod = motheds[index];
-				if (methodName.equals(mothod.getName())) {
-					ActCommonGiftVoTo object = (ActCommonGiftVoTo) mothod.invoke(
+			while (methods != null && methods.length > 0
+					&& index < methods.length) {
+				Method method = methods[index];
+				if (methodName.equals(method.getName())) {
+					ActCommonGiftVoTo object = (ActCommonGiftVoTo) method.invoke(
 							clas.newInstance(), giftTo, userId, dh);
 					if (object == null) {
 						BigDecimal bigd = defaultGift.getWinRate().add(giftTo.getWinRate());
@@ -92,13 +92,13 @@ public class BaseLimitBo {
 		for (String className : LIMITCLASS) {
 			Class clas = Class
 					.forName("com.galrizo.activity.base.bo.gift.limit." + className);
-			Method motheds[] = clas.getDeclaredMethods();
+			Method methods[] = clas.getDeclaredMethods();
 			int index = 0;
-			while (motheds != null && motheds.length > 0
-					&& index < motheds.length) {
-				Method mothod = motheds[index];
-				if (methodName.equals(mothod.getName())) {
-					Integer object = (Integer) mothod.invoke(clas.newInstance(),
+			while (methods != null && methods.length > 0
+					&& index < methods.length) {
+				Method method = methods[index];
+				if (methodName.equals(method.getName())) {
+					Integer object = (Integer) method.invoke(clas.newInstance(),
 							giftTo, userId, dh);
 					if (object != 1) {
 						b = false;
@@ -118,8 +118,8 @@ public class BaseLimitBo {
 	 */
 	public boolean updateGiftLimit(ActCommonGiftVoTo giftTo, String userId, JDBC.DbHelper dh) throws Exception {
 		// The history row is written only when every limit returned 1, and on the same dh.
-		boolean falg = decideUpdate("updateActCommonLimitVo", giftTo, dh, userId);
-		if (falg) {
+		boolean flag = decideUpdate("updateActCommonLimitVo", giftTo, dh, userId);
+		if (flag) {
 			ActDrawGetGiftHistoryDao giftHistoryDao = new ActDrawGetGiftHistoryDao();
 			giftHistoryDao.addGetGiftHistory(setGiftHistoryVo(giftTo, userId), dh);
 			return true;

@@ -29,16 +29,16 @@ public class EveryDayLimit implements ActCommonLimitInterface {
 		
 		// The limit map is looked up by the current day's key, so an entry under another day's key
 		// is not found.
-		String allCount = giftTo.getLimitMap().get(key);
+		String dayCount = giftTo.getLimitMap().get(key);
 		// An empty value or -1 means no limit. The result is 1 and nothing is written.
-		if (StringUtil.isEmpty(allCount)) {
+		if (StringUtil.isEmpty(dayCount)) {
 			return 1;
-		}else if ("-1".equals(allCount)) {
+		}else if ("-1".equals(dayCount)) {
 			return 1;
-		}else if (Double.valueOf(allCount) <= 0) {
+		}else if (Double.valueOf(dayCount) <= 0) {
 			return 0;
 		}else{
-			vo.setValueDouble(Double.valueOf(allCount));
+			vo.setValueDouble(Double.valueOf(dayCount));
 		}
 		
 		return limitDao.updateActCommonLimitByKMAG(vo, dh);

@@ -28,14 +28,14 @@ public class EveryUserGetOneLimit implements ActCommonLimitInterface {
 		vo.setModule(KeyModuleEnum.everyuserGetOneLimit.toString());
 		String count = giftTo.getLimitMap().get(limitKey);
 		// An empty value gives null, and the result is 1 without a write.
-		Double dayCount = StringUtil.isEmpty(count) ? null : Double.valueOf(count);
-		vo.setValueDouble(dayCount);
-		if (dayCount == null) {
+		Double userCount = StringUtil.isEmpty(count) ? null : Double.valueOf(count);
+		vo.setValueDouble(userCount);
+		if (userCount == null) {
 			return 1;
-		}else if (dayCount == -1) {
+		}else if (userCount == -1) {
 			// Zero or other non-positive values give 0 before the DAO is called.
 			return 1;
-		}else if (dayCount <= 0) {
+		}else if (userCount <= 0) {
 			return 0;
 		}
 		

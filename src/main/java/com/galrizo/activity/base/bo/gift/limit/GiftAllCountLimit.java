@@ -25,15 +25,15 @@ public class GiftAllCountLimit implements ActCommonLimitInterface {
 		vo.setGiftCode(giftTo.getGiftNickName());
 		vo.setModule(KeyModuleEnum.giftAllCountLimit.toString());
 		String count = giftTo.getLimitMap().get(limitKey);
-		Double dayCount = StringUtil.isEmpty(count) ? null : Double.valueOf(count);
-		vo.setValueDouble(dayCount);
-		if (dayCount == null) {
+		Double allCount = StringUtil.isEmpty(count) ? null : Double.valueOf(count);
+		vo.setValueDouble(allCount);
+		if (allCount == null) {
 			return 1;
 		}
 		
-		else if (dayCount == -1) {
+		else if (allCount == -1) {
 			return 1;
-		}else if (dayCount <= 0) {
+		}else if (allCount <= 0) {
 			return 0;
 		}
 		
@@ -54,11 +54,11 @@ public class GiftAllCountLimit implements ActCommonLimitInterface {
 		if (limitVo == null) {
 			return to;
 		}
-		double d = limitVo.getValueDouble();
+		double count = limitVo.getValueDouble();
 		// -1 means unlimited; any positive remaining count also keeps the gift.
-		if (d == -1) {
+		if (count == -1) {
 			return to;
-		}else if (d > 0) {
+		}else if (count > 0) {
 			return to;
 		}
 		return null;

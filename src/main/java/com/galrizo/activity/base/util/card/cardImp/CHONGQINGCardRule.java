@@ -30,17 +30,17 @@ public class CHONGQINGCardRule extends CardRule implements ICardRule {
 	@Override
 	public boolean sendGift(ActSendGiftTo to) {
 		try{
-			ProxyFactory app = ProxyFactory.getInstance();
-			APProxy apPor = app.createAPProxy();
+			ProxyFactory factory = ProxyFactory.getInstance();
+			APProxy apProxy = factory.createAPProxy();
 			//动态设置访问地址
-			apPor.setURL(UrlUtil.getUrl("processSpeedTime."+to.getProvince()));
+			apProxy.setURL(UrlUtil.getUrl("processSpeedTime."+to.getProvince()));
 			//AP操作
 			BroadbandSpeedInvoker broad = new BroadbandSpeedInvoker(to.getProvince());
 			// This call returns a boolean directly, so the response is not run through parseXml as
 			// in the other provinces.
-			boolean respString = broad.addAPForChongQing(to.getUid()+"",to.getBroadbandAccount(),new Date(),to.getExpireTime(),to.getMoneyNum(),"202","203",apPor);
-			LogWriter.debug("CardRule-------------------> "+to.getUid()+"用户，"+to.getBroadbandAccount()+"宽带账号 领取提速时长是否成功："+respString);
-			return respString;
+			boolean success = broad.addAPForChongQing(to.getUid()+"",to.getBroadbandAccount(),new Date(),to.getExpireTime(),to.getMoneyNum(),"202","203",apProxy);
+			LogWriter.debug("CardRule-------------------> "+to.getUid()+"用户，"+to.getBroadbandAccount()+"宽带账号 领取提速时长是否成功："+success);
+			return success;
 		}catch(IOException e){
 			e.printStackTrace();
 			return false;

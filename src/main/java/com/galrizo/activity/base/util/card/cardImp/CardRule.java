@@ -60,10 +60,10 @@ public class CardRule {
 	public boolean getSeed(ActSendGiftTo to) throws IOException {
 		// The endpoint is looked up per province under the key processSpeedTime.<province>.
 		// IOException goes to the caller.
-		ProxyFactory app = ProxyFactory.getInstance();
-		APProxy apPor = app.createAPProxy();
+		ProxyFactory factory = ProxyFactory.getInstance();
+		APProxy apProxy = factory.createAPProxy();
 		//动态设置接口访问地址
-		apPor.setURL(UrlUtil.getUrl("processSpeedTime."+to.getProvince()));
+		apProxy.setURL(UrlUtil.getUrl("processSpeedTime."+to.getProvince()));
 		Calendar calendar = Calendar.getInstance();
 		String accountPeriod = String.format("%d%02d", calendar.get(calendar.YEAR), calendar.get(calendar.MONTH) + 1);
 		//AP操作
@@ -106,8 +106,8 @@ public class CardRule {
 	
 	public static void main(String[] args) {
 		try{
-			String srr = "<?xml version='1.0' encoding='utf-8'?><returnMsg><successful>1</successful><errorMsg></errorMsg></returnMsg>";
-			StringReader sr = new StringReader(srr);
+			String xml = "<?xml version='1.0' encoding='utf-8'?><returnMsg><successful>1</successful><errorMsg></errorMsg></returnMsg>";
+			StringReader sr = new StringReader(xml);
 			InputSource is = new InputSource(sr);
 			DocumentBuilderFactory dbFactory = DocumentBuilderFactory.newInstance();   
 			DocumentBuilder db = dbFactory.newDocumentBuilder();   
