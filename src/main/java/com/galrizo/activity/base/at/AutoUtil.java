@@ -325,13 +325,12 @@ public class AutoUtil {
 		// "varchar(32)" becomes "VARCHAR", which maps to "String". "decimal(10,2)" becomes
 		// "DECIMAL", which maps to BigDecimal, and "text," becomes "TEXT". Unlisted types such as
 		// JSON return null.
-		String javaType = "";
 		sql = sql.trim().toUpperCase().replace(",", "");
 		int pos = sql.indexOf("(");
 		if(pos != -1){
 			sql = sql.substring(0,pos);
 		}
-		javaType = DataMaping.getSQLType(sql);
+		String javaType = DataMaping.getSQLType(sql);
 		// All date and time types are emitted as plain "Date".
 		if(DataMaping.JAVA_TYPE_DATE.equals(javaType) || DataMaping.JAVA_TYPE_SQLDATE.equals(javaType) 
 				|| DataMaping.JAVA_TYPE_TIME.equals(javaType) ||  DataMaping.JAVA_TYPE_TIMESTAMP.equals(javaType)){

@@ -147,7 +147,6 @@ public class DataMaping {
 		doBytes();
 		doSQLDate();
 		doTime();
-		doTime();
 		doTimestamp();
 	}
 	/**

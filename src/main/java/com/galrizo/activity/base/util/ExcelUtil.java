@@ -334,8 +334,7 @@ public class ExcelUtil {
 	 */
 	private static WritableCellFormat getWriteCellFormat(String formatStr) {
 		NumberFormat nf = new NumberFormat(formatStr);
-		WritableCellFormat wcf = new WritableCellFormat(nf);
-		return wcf;
+		return new WritableCellFormat(nf);
 	}
 
 	/**
@@ -390,8 +389,7 @@ public class ExcelUtil {
 			}
 		}
 		File file = new File(dir, fileName);
-		OutputStream os = new FileOutputStream(file);
-		return os;
+		return new FileOutputStream(file);
 	}
 
 	/**
@@ -598,9 +596,8 @@ public class ExcelUtil {
 					Object o = null; 
 					Class[] paramTypes = method.getParameterTypes(); // 获得当前方法的参数类型
 
-					Class[] cs = paramTypes;
-					if (cs.length != 0) {
-						Class<?> c = cs[0]; 
+					if (paramTypes.length != 0) {
+						Class<?> c = paramTypes[0]; 
 									
 						// Text such as "abc" for an int setter throws NumberFormatException out of
 						// readExcel and ends the whole read. An empty cell gives null.

@@ -93,8 +93,7 @@ public class FileOperationsUtil {
 			return null;
 		}
 		// FileOutputStream truncates the file.
-		FileOutputStream os = new FileOutputStream(file);
-		return os;
+		return new FileOutputStream(file);
 	}
 
 	public static InputStream getFileInputStream(String fileStr)
@@ -107,8 +106,7 @@ public class FileOperationsUtil {
 			return null;
 		}
 
-		FileInputStream is = new FileInputStream(file);
-		return is;
+		return new FileInputStream(file);
 	}
 
 	/**
@@ -141,9 +139,7 @@ public class FileOperationsUtil {
 		String path = fileStr.substring(0, fileStr.lastIndexOf("/"));
 		String fileName = fileStr.substring(fileStr.lastIndexOf("/")+ONE);
 
-		File file = getOrCreateFile(path, fileName);
-
-		return file;
+		return getOrCreateFile(path, fileName);
 
 	}
 
@@ -164,8 +160,7 @@ public class FileOperationsUtil {
 			return null;
 		}
 
-		FileInputStream fis = new FileInputStream(file);
-		return fis;
+		return new FileInputStream(file);
 	}
 
 	/**

@@ -55,8 +55,7 @@ public class BaseLuckDrawBo {
      * getGiftList(List<ActGiftConfigVo>) 获取奖品列表
      */
     public List<ActGiftConfigVo> getGiftList(JDBC.DbHelper dh, ActGiftTo actGiftTo) throws SQLException {
-        List<ActGiftConfigVo> giftList = actGiftInfoDao.getGiftList(dh, actGiftTo.getActCode());
-        return giftList;
+        return actGiftInfoDao.getGiftList(dh, actGiftTo.getActCode());
     }
 
     /**

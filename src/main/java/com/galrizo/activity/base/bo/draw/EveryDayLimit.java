@@ -49,8 +49,7 @@ public class EveryDayLimit implements DrawLimit {
 
 	@Override
 	public Boolean addHis(JDBC.DbHelper dh, ActGiftTo to) throws SQLException {
-		Boolean flag = true; // 当天的次数已由 updateCount 记入 Act_Gift_Limit
-		return flag;
+		return true; // 当天的次数已由 updateCount 记入 Act_Gift_Limit
 	}
 
 }

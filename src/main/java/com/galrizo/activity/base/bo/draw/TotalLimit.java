@@ -20,10 +20,8 @@ public class TotalLimit implements DrawLimit {
 
     @Override
     public Boolean updateCount(JDBC.DbHelper dh, ActGiftTo to) throws SQLException {
-        Boolean flag = false;
         ActGiftConfigVo giftInfo = to.getActGiftConfigVo();
-        flag = actGiftInfoDao.updateGiftCount(dh, giftInfo);
-        return flag;
+        return actGiftInfoDao.updateGiftCount(dh, giftInfo);
     }
 
     @Override
@@ -37,8 +35,7 @@ public class TotalLimit implements DrawLimit {
         actGiftRecordVo.setGiftType(giftInfo.getGiftType());
         actGiftRecordVo.setLanAccount("");
         actGiftRecordVo.setTest("");
-        Integer uid = to.getUid();
-        actGiftRecordVo.setUid(uid);
+        actGiftRecordVo.setUid(to.getUid());
 
         return actGiftRecordDao.insertGiftRecord(dh, actGiftRecordVo);
     }

@@ -27,13 +27,10 @@ public class BroadbanInfoInvoker {
 		params.put("funName", "GetBroadbandUserInfo");
 		params.put("broadbandAccount", broadbandAccount );
 		
-		String resp = null;
-		resp=HttpUtil.post(url, params);
+		String resp=HttpUtil.post(url, params);
 		
 		try {
-			Map<String,String> map = XMLUtil.parseDom4j(resp);
- 
-			return map;
+			return XMLUtil.parseDom4j(resp);
 			
 		} catch (ParserConfigurationException e) {
 			e.printStackTrace();

@@ -43,9 +43,7 @@ public class DDBUserInvoker {
 		try {
 			// userId arrives as an Object and is turned into text before parsing. Decimal text
 			// such as "123" works. Non-numeric text fails and the method returns null.
-			DDBUser ddbUser = DDBUserInvoker.getGlobleUser(Integer.valueOf(userIdObj + ""));
-			
-			return ddbUser;
+			return DDBUserInvoker.getGlobleUser(Integer.valueOf(userIdObj + ""));
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
 		} catch (Exception e) {
@@ -69,8 +67,7 @@ public class DDBUserInvoker {
 		// The proxy URL is read under the key "global_user" and set again before every query.
 		userProxy.setURL(UrlUtil.getUrl("global_user"));
 		Response rep = userProxy.queryGlobleUser(userId, true, true);
-		DDBUser userInfo = XMLUtil.parseXmlForUserInfo(rep.getRawValue());
-		return userInfo;
+		return XMLUtil.parseXmlForUserInfo(rep.getRawValue());
 	}
 	
 	public static void main(String[] args) throws Exception {

@@ -182,11 +182,10 @@ public class ExchangeGiftInvoker {
 			}
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("funcName", "exchangeGift");
-			params.put("broadbandAccount",
-					new StringBuilder(String.valueOf(broadbandAccount)).append("@comcis").toString());
+			params.put("broadbandAccount", broadbandAccount + "@comcis");
 			params.put("uid", Integer.toString(uId));
 			params.put("giftId", Integer.toString(gift.getId()));
-			params.put("exchangeNum", Integer.toString(1));
+			params.put("exchangeNum", "1");
 
 			String respStr = HttpUtil.post(url, params);
 			if (isSuccess(respStr)) {
@@ -208,7 +207,7 @@ public class ExchangeGiftInvoker {
 	public boolean exchangeGift(Integer uId, Integer giftId, String broadbandAccount, Integer num) throws Exception {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("funcName", "exchangeGift");
-		params.put("broadbandAccount", new StringBuilder(String.valueOf(broadbandAccount)).append("@comcis").toString());
+		params.put("broadbandAccount", broadbandAccount + "@comcis");
 		params.put("uid", Integer.toString(uId));
 		params.put("giftId", Integer.toString(giftId));
 		params.put("exchangeNum", Integer.toString(num));

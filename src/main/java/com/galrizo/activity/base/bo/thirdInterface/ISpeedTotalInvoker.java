@@ -42,10 +42,8 @@ public class ISpeedTotalInvoker {
 			params = new HashMap<String, String>();
 			params.put("funName", "QueryHisSpeedupTimes");
 			params.put("broadbandAccount", BroadbandAccount);
-			params.put("startDate", new StringBuilder(String
-					.valueOf(startDate)).append(" 00:00:00").toString());
-			params.put("endDate", new StringBuilder(String.valueOf(endDate))
-					.append(" 00:00:00").toString());
+			params.put("startDate", startDate + " 00:00:00");
+			params.put("endDate", endDate + " 00:00:00");
 
 			try {
 				String respStr = HttpUtil.post(this.url, params);
@@ -56,9 +54,6 @@ public class ISpeedTotalInvoker {
 				factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 				DocumentBuilder builder = factory.newDocumentBuilder();
 				InputStream is = new ByteArrayInputStream(respStr.getBytes());
-				if (is == null) {
-					return Count;
-				}
 				Document document = builder.parse(is);
 				Element element = document.getDocumentElement();
 				NodeList node = element.getElementsByTagName("speedupTimes");

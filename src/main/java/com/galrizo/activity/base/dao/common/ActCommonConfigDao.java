@@ -46,7 +46,7 @@ public class ActCommonConfigDao {
                 ActCommonConfigVo actCommonConfigVo = list.get(i);
                 // A later row with the same TypeCode and Key overwrites the earlier one. A null
                 // TypeCode becomes the text null.
-                map.put(new StringBuilder(String.valueOf(actCommonConfigVo.getTypeCode())).append("_").append(actCommonConfigVo.getKey()).toString(), actCommonConfigVo.getValue());
+                map.put(actCommonConfigVo.getTypeCode() + "_" + actCommonConfigVo.getKey(), actCommonConfigVo.getValue());
             }
         } catch (SQLException e1) {
             e1.printStackTrace();
@@ -56,7 +56,7 @@ public class ActCommonConfigDao {
     public String getConfig(String typeCode,String key) {
         // The key is built the same way as in loading, so a lookup only matches when both parts
         // agree.
-        return map.get(new StringBuilder(String.valueOf(typeCode)).append("_").append(key).toString());
+        return map.get(typeCode + "_" + key);
 
     }
 

@@ -141,7 +141,7 @@ public class WXUserInfoDao {
 		if (rs == null)
 			return false;
 		if (rs.next()){
-			return rs.getInt("count") > 0 ? true : false;
+			return rs.getInt("count") > 0;
 		}else
 			return false;
 	}

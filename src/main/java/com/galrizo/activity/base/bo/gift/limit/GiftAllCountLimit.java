@@ -20,7 +20,6 @@ public class GiftAllCountLimit implements ActCommonLimitInterface {
 		String limitKey = LimitKey.giftAllCountLimit();
 		ActCommonLimitVo vo = new ActCommonLimitVo();
 		vo.setKey(limitKey);
-		vo.setKey(limitKey);
 		vo.setActivityId(giftTo.getActivityId());
 		vo.setGiftCode(giftTo.getGiftNickName());
 		vo.setModule(KeyModuleEnum.giftAllCountLimit.toString());

@@ -16,8 +16,7 @@ public class LimitKey {
 		treeMap.put("UserId", uid);
 		treeMap.put("startTime", startTime);
 		treeMap.put("endTime", endTime);
-		String limitKey = ActCommonGiftUtil.unSplitKey(treeMap, null);
-		return limitKey;
+		return ActCommonGiftUtil.unSplitKey(treeMap, null);
 	}
 	
 	public static String unSplitKey(String startTime, String endTime) {
@@ -30,21 +29,15 @@ public class LimitKey {
 		String startTime = DateUtil.format(calendar.getTime(), "yyyy-MM-dd");
 		DateUtil.addDays(calendar, 1);
 		String endTime = DateUtil.format(calendar.getTime(), "yyyy-MM-dd");
-		String limitKey = unSplitKey(startTime, endTime);
-		
-		return limitKey;
+		return unSplitKey(startTime, endTime);
 	}
 
 	public static String everyUserGetOneLimit(String userId) {
-		
-		String limitKey = unSplitKey(userId, "all", "all");
-		
-		return limitKey;
+		return unSplitKey(userId, "all", "all");
 	}
 
 	public static String giftAllCountLimit() {
-		String limitKey = unSplitKey("all", "all");
-		return limitKey;
+		return unSplitKey("all", "all");
 	}
 	
 	public static String getLimitKey(String... str) {

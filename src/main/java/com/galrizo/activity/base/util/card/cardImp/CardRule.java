@@ -65,7 +65,7 @@ public class CardRule {
 		//动态设置接口访问地址
 		apProxy.setURL(UrlUtil.getUrl("processSpeedTime."+to.getProvince()));
 		Calendar calendar = Calendar.getInstance();
-		String accountPeriod = String.format("%d%02d", calendar.get(calendar.YEAR), calendar.get(calendar.MONTH) + 1);
+		String accountPeriod = String.format("%d%02d", calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1);
 		//AP操作
 		BroadbandSpeedInvoker broad = new BroadbandSpeedInvoker(to.getProvince());
 		String respString = broad.addAP(to.getUid()+"",to.getBroadbandAccount(),accountPeriod,new Date(),to.getExpireTime(),to.getMoneyNum(),0,"2","8",0,UUIDUtil.getUUID(),"9");
