@@ -48,7 +48,7 @@ public abstract class BaseDrawBo {
 			public Object exe(JDBC.DbHelper dh) throws Exception {
 				final List<ActCommonGiftVoTo> giftToList = findGiftTo(activityId, userId, dh);
 				
-				if (giftToList != null && !giftToList.isEmpty() && giftToList.size() > 0) {
+				if (giftToList != null && !giftToList.isEmpty()) {
 					final ActCommonGiftVoTo to = draw(giftToList);
 					// A false result means the drawn gift failed its limit check, so the default
 					// gift is used instead.
@@ -104,7 +104,7 @@ public abstract class BaseDrawBo {
 		List<ActCommonGiftVoTo> configGiftVoToList;
 		List<ActCommonGiftVoTo> limitGiftVoToList;
 		
-		if (!baseGiftVoToList.isEmpty() && baseGiftVoToList.size() > 0) {
+		if (!baseGiftVoToList.isEmpty()) {
 			/**
 			* 最终的抽奖列表
 			* 配置限制信息
@@ -226,7 +226,7 @@ public abstract class BaseDrawBo {
 			rates.add(giftInfo.getWinRate());
 		}
 		
-		if (!rates.isEmpty() && rates.size() > 0) {
+		if (!rates.isEmpty()) {
 			final int pos = LotteryProbabilityUtil.getRandomIndex(rates);
 			return giftList.get(pos);
 		}

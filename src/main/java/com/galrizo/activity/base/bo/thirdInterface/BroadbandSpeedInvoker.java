@@ -75,8 +75,6 @@ public class BroadbandSpeedInvoker {
 
 			InputStream is = new ByteArrayInputStream(respStr.getBytes());
 			
-			if(is == null)return false;
-			
             	Document document = builder.parse(is);  
             	Element element = document.getDocumentElement();
             	NodeList node = element.getElementsByTagName("startTime");
@@ -190,8 +188,6 @@ public class BroadbandSpeedInvoker {
 			DocumentBuilder  builder = factory.newDocumentBuilder();
 
 			InputStream is = new ByteArrayInputStream(respStr.getBytes());
-			
-			if(is == null)return false;
 			
             	Document document = builder.parse(is);  
             	Element element = document.getDocumentElement();

@@ -36,13 +36,9 @@ public class ActivityFecthUserInfoBo {
 				List<String> openIdList = dao.getAllAFUserInfo(dh); // 从数据库读出所有数据
 				
 				//将数据库的已存在值过虑掉
-				for (String s1 : list){ 
-					if (list.contains(s1)) continue; 
-					list.add(s1); 
-				}
-					for (String s2 : openIdList){ 
-						if (list.contains(s2)){
-							list.remove(s2);
+					for (String openId : openIdList){ 
+						if (list.contains(openId)){
+							list.remove(openId);
 					continue; 
 					}
 					}

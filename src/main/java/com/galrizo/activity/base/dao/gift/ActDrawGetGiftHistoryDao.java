@@ -54,7 +54,7 @@ public class ActDrawGetGiftHistoryDao {
 		params.add(new SqlParameter(Types.VARCHAR, giftCode));
 		List<ActDrawGetGiftHistoryVo> list= dh.executeQuery(sb.toString(), params, ActDrawGetGiftHistoryVo.class);
 		// An empty result yields 0. Otherwise the number of rows is returned.
-		if (list.isEmpty() || list.size()==0) {
+		if (list.isEmpty()) {
 			return 0;
 		}else{
 			return list.size();
@@ -73,7 +73,7 @@ public class ActDrawGetGiftHistoryDao {
 		List<SqlParameter> params = new ArrayList<SqlParameter>();	
 		params.add(new SqlParameter(Types.INTEGER, ActivityId));
 		List<ActDrawGetGiftHistoryVo> list= dh.executeQuery(sb.toString(), params, ActDrawGetGiftHistoryVo.class);
-		if (list.isEmpty() || list.size()==0) {
+		if (list.isEmpty()) {
 			return 0;
 		}else{
 			return list.size();
@@ -93,7 +93,7 @@ public class ActDrawGetGiftHistoryDao {
 		params.add(new SqlParameter(Types.VARCHAR, giftCode));
 		params.add(new SqlParameter(Types.VARCHAR, userId));
 		List<ActDrawGetGiftHistoryVo> list= dh.executeQuery(sb.toString(), params, ActDrawGetGiftHistoryVo.class);
-		if (list.isEmpty() || list.size()==0) {
+		if (list.isEmpty()) {
 			return 0;
 		}else{
 			return list.size();
