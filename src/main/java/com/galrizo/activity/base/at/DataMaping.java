@@ -78,15 +78,15 @@ public class DataMaping {
 	 */
 	public final static String SQL_TYPE_DOUBLE = "DOUBLE";
 	/**
-	 * Byte[]
+	 * byte[]
 	 */
 	public final static String SQL_TYPE_BINARY = "BINARY";
 	/**
-	 * Byte[]
+	 * byte[]
 	 */
 	public final static String SQL_TYPE_VARBINARY = "VARBINARY";
 	/**
-	 * Byte[]
+	 * byte[]
 	 */
 	public final static String SQL_TYPE_LONGVARBINARY = "LONGVARBINARY";
 	/**

@@ -65,8 +65,8 @@ public class ActGiftLimitDao {
 	 * @throws SQLException
 	 */
 	public Boolean updateLimit(JDBC.DbHelper dh,ActGiftLimitVo limit) throws SQLException{
-		// EveryDayLimit is lowered only while it is at least 2. E.g. 3 becomes 2, then stays at 2
-		// on the next call.
+		// EveryDayLimit is lowered only while it is at least 2. E.g. 3 becomes 2, then 1, and then
+		// stays at 1.
 		StringBuilder sql=new StringBuilder("UPDATE `Act_Gift_Limit` SET `EveryDayLimit`=`EveryDayLimit`-1 WHERE 1=1 AND `EveryDayLimit`-1>0 ");
 		sql.append(" AND `ID`=?");
 		List<SqlParameter> params = new ArrayList<SqlParameter>();

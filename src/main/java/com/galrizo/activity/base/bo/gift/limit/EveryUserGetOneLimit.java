@@ -33,7 +33,7 @@ public class EveryUserGetOneLimit implements ActCommonLimitInterface {
 		if (userCount == null) {
 			return 1;
 		}else if (userCount == -1) {
-			// Zero or other non-positive values give 0 before the DAO is called.
+			// -1 means no limit. Zero or other non-positive values give 0 before the DAO is called.
 			return 1;
 		}else if (userCount <= 0) {
 			return 0;
