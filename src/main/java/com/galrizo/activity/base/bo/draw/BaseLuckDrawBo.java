@@ -128,7 +128,6 @@ public class BaseLuckDrawBo {
 
         } catch (Exception e) {
             e.printStackTrace();
-            return false;
         }
         return false;
     }

@@ -88,7 +88,6 @@ public class BaseLimitBo {
 	 */
 	private boolean decideUpdate(String methodName, ActCommonGiftVoTo giftTo, JDBC.DbHelper dh,
 			String userId) throws Exception {
-		boolean b = true;
 		for (String className : LIMITCLASS) {
 			Class clas = Class
 					.forName("com.galrizo.activity.base.bo.gift.limit." + className);
@@ -101,16 +100,15 @@ public class BaseLimitBo {
 					Integer object = (Integer) method.invoke(clas.newInstance(),
 							giftTo, userId, dh);
 					if (object != 1) {
-						b = false;
 						dh.rollback();
-						return b;
+						return false;
 					}
 					break;
 				}
 				index++;
 			}
 		}
-		return b;
+		return true;
 	}
 	
 	/**
