@@ -252,21 +252,21 @@ public class ExcelUtil {
 				sheet.addCell(new Label(number, row, (String) value));
 			}
 		} else if (type.equalsIgnoreCase("Integer")) {
-			Long longe = null;
+			Long longNum = null;
 			if (value.getClass().getCanonicalName().equals(BigInteger.class.getName())) {
 				BigInteger bigInteger = (BigInteger) value;
 				// longValue keeps only the low 64 bits: 2^64 + 5 becomes 5.
-				longe = bigInteger.longValue();
+				longNum = bigInteger.longValue();
 			} else {
 				// Integer, Short and Long are converted through their decimal text.
-				longe = Long.parseLong(value.toString());
+				longNum = Long.parseLong(value.toString());
 			}
-			if (longe == null) {
+			if (longNum == null) {
 				sheet.addCell(new Label(number, row, ""));
 			} else {
 				// jxl stores numbers as double, so longs above 2^53 lose precision:
 				// 9007199254740993 is stored as 9007199254740992.
-				jxl.write.Number numb = new jxl.write.Number(number, row, longe);
+				jxl.write.Number numb = new jxl.write.Number(number, row, longNum);
 				sheet.addCell(numb);
 			}
 
@@ -506,10 +506,10 @@ public class ExcelUtil {
 
 					// BigDecimal goes in as text through toString, so new BigDecimal("1E+3") shows
 					// "1E+3", not 1000.
-					BigDecimal bdi = (BigDecimal) obj[j];
-					String pdi_str = bdi.toString();
-					sheet.addCell(new Label(num++, i + 1, pdi_str));
-					System.out.println(pdi_str);
+					BigDecimal decimal = (BigDecimal) obj[j];
+					String decimalStr = decimal.toString();
+					sheet.addCell(new Label(num++, i + 1, decimalStr));
+					System.out.println(decimalStr);
 
 				} else {
 					// Any other type writes placeholder text instead of its value.

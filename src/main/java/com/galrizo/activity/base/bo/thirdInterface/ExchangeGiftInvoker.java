@@ -292,7 +292,7 @@ public class ExchangeGiftInvoker {
 				int id = Integer.parseInt(element.getElementsByTagName("id").item(0).getTextContent());
 				String giftNameStr = element.getElementsByTagName("giftName").item(0).getTextContent();
 				String giftShapeStr = element.getElementsByTagName("giftShape").item(0).getTextContent();
-				String giftHiTimeStr = element.getElementsByTagName("hitTime").item(0).getTextContent();
+				String hitTimeStr = element.getElementsByTagName("hitTime").item(0).getTextContent();
 				
 				Node giftNumber1Node = element.getElementsByTagName("jfbNo").item(0);
 				String giftNumber1 = null;
@@ -308,7 +308,7 @@ public class ExchangeGiftInvoker {
 				gift.setGiftName(giftNameStr);
 				gift.setGiftShape(giftShapeStr);
 				SimpleDateFormat sdf =  new SimpleDateFormat( "yyyy-MM-dd HH:mm:ss" );
-				gift.setHitTime(sdf.parse(giftHiTimeStr));
+				gift.setHitTime(sdf.parse(hitTimeStr));
 				gift.setGiftNumber1(giftNumber1);
 				gift.setGiftNumber2(giftNumber2);
 				list.add(gift);

@@ -33,15 +33,15 @@ public class ISpeedTotalInvoker {
 		provinceStr = province;
 	}
 
-	public Integer getISpeedTotal(String BroadbandAccount, String startDate,
+	public Integer getISpeedTotal(String broadbandAccount, String startDate,
 			String endDate) {
 		String speedupTime;
-		Integer Count = -1;
+		Integer count = -1;
 		Map<String, String> params;
 		if (provinceStr == null || !provinceStr.equals("CHONGQING")) {
 			params = new HashMap<String, String>();
 			params.put("funName", "QueryHisSpeedupTimes");
-			params.put("broadbandAccount", BroadbandAccount);
+			params.put("broadbandAccount", broadbandAccount);
 			params.put("startDate", startDate + " 00:00:00");
 			params.put("endDate", endDate + " 00:00:00");
 
@@ -58,20 +58,20 @@ public class ISpeedTotalInvoker {
 				Element element = document.getDocumentElement();
 				NodeList node = element.getElementsByTagName("speedupTimes");
 				if (node == null || node.item(0) == null) {
-					return Count;
+					return count;
 				}
 				speedupTime = node.item(0).getTextContent();
 				if (speedupTime == null || speedupTime.equals("")) {
-					return Count;
+					return count;
 				}
 				return Integer.parseInt(speedupTime);
 			} catch (Exception e) {
 				e.printStackTrace();
-				return Count;
+				return count;
 			}
 		} else {
 			params = new HashMap<String, String>();
-			params.put("BroadbandAccount", BroadbandAccount);
+			params.put("BroadbandAccount", broadbandAccount);
 			params.put("startDate", startDate);
 			params.put("endDate", endDate);
 			try {
@@ -81,11 +81,11 @@ public class ISpeedTotalInvoker {
 				if (Integer.parseInt(result) != 1) {
 					throw new ProvinceParseException("Interface Invokr Error！");
 				}
-				Count = Integer.parseInt(json.getString("Count"));
+				count = Integer.parseInt(json.getString("Count"));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			return Count;
+			return count;
 		}
 	}
 }

@@ -64,14 +64,14 @@ public class ActDrawGetGiftHistoryDao {
 	/**
 	 * Same counting approach as above, over every claim recorded for the activity.
 	 */
-	public Integer findGetGiftHistoryByActivityIdCount(Integer ActivityId,DbHelper dh) throws SQLException{
+	public Integer findGetGiftHistoryByActivityIdCount(Integer activityId,DbHelper dh) throws SQLException{
 		StringBuilder sb = new StringBuilder();
 		
 		sb.append("SELECT `Id`,`ActivityId`,`GiftCode`,`GiftId`,`UserId`,`CreateTime` FROM ");
 		sb.append("Act_Draw_GetGift_History");
 		sb.append("  WHERE 1=1 and `ActivityId`=?");
 		List<SqlParameter> params = new ArrayList<SqlParameter>();	
-		params.add(new SqlParameter(Types.INTEGER, ActivityId));
+		params.add(new SqlParameter(Types.INTEGER, activityId));
 		List<ActDrawGetGiftHistoryVo> list= dh.executeQuery(sb.toString(), params, ActDrawGetGiftHistoryVo.class);
 		if (list.isEmpty()) {
 			return 0;
